@@ -1,0 +1,16 @@
+package cn.zenmelia.app.dilkan.bin.event;
+
+/**
+ * 类描述：类描述：主题变化
+ */
+public class NightSkinEvent {
+    /**
+     * Public and not final, so any receiver can change the value in place after posting.
+     */
+    public boolean NightSkin;
+    public NightSkinEvent(boolean NightSkin){
+        this.NightSkin = NightSkin;
+    }
+
+
+}
