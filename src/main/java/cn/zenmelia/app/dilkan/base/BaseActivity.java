@@ -399,7 +399,7 @@ public abstract class BaseActivity<T extends ViewBinding, P extends BasePresente
      * LoginActivity tells bind-phone apart from SMS login by the "TYPE" extra: "TYPE_BIND_PHONE"
      * here and "login" for SMS.
      */
-    private void startBindPhone() {
+    protected void startBindPhone() {
         Bundle bundle = new Bundle();
         bundle.putString("TYPE", "TYPE_BIND_PHONE");
         ActivityUtils.startActivity(bundle, LoginActivity.class);

@@ -14,9 +14,10 @@ import okhttp3.Request;
 import retrofit2.Retrofit;
 
 public class ServiceGenerator {
-    public static final String BASE_URL = "https://api.app-backend.example/";
+    // The system property "dilkan.server" points both hosts at another server (e.g. the stand-in in stubs/server).
+    public static final String BASE_URL = System.getProperty("dilkan.server", "https://api.app-backend.example/");
     public static final String UQUR_URL = "https://api.content-backend.example/";
-    public static final String ELAN_URL = "http://ads.app-backend.example/";
+    public static final String ELAN_URL = System.getProperty("dilkan.server", "http://ads.app-backend.example/");
 
     /**
      * Each call builds a new OkHttpClient and Retrofit, so nothing is shared between services
