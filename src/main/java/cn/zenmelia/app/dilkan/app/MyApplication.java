@@ -11,11 +11,11 @@ import android.view.Gravity;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import cn.zenmelia.app.dilkan.R;
-import cn.zenmelia.app.dilkan.utils.AppUtils;
+import com.blankj.utilcode.util.AppUtils;
 import cn.zenmelia.app.dilkan.utils.LanguageUtils;
 import cn.zenmelia.app.dilkan.utils.PreferencesUtils;
-import cn.zenmelia.app.dilkan.utils.ToastUtils;
-import cn.zenmelia.app.dilkan.utils.Utils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 
 import com.scwang.smart.refresh.footer.BallPulseFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;

@@ -19,9 +19,9 @@ import cn.zenmelia.app.dilkan.R;
 import cn.zenmelia.app.dilkan.app.MyApplication;
 import cn.zenmelia.app.dilkan.bin.Constants;
 import cn.zenmelia.app.dilkan.listener.OnFragmentInteractionListener;
-import cn.zenmelia.app.dilkan.utils.KeyboardUtils;
-import cn.zenmelia.app.dilkan.utils.ScreenUtils;
-import cn.zenmelia.app.dilkan.utils.ToastUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import cn.zenmelia.app.dilkan.widget.loadview.MyCubeGrid;
 import cn.zenmelia.app.dilkan.widget.popup.XPopupPrivacy;
 

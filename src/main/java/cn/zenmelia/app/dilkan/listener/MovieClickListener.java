@@ -9,8 +9,8 @@ import cn.zenmelia.app.dilkan.net.pojo.movie.MovieParameterData;
 import cn.zenmelia.app.dilkan.ui.movie.MovieListActivity;
 import cn.zenmelia.app.dilkan.ui.movie.MovieShowActivity;
 import cn.zenmelia.app.dilkan.ui.movie.MovieSpecialActivity;
-import cn.zenmelia.app.dilkan.utils.ActivityUtils;
-import cn.zenmelia.app.dilkan.utils.GsonUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 /**
  * Only MovieListData and MovieItemData open a screen. Any other payload, or null, makes the click

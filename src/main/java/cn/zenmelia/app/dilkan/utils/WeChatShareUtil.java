@@ -6,6 +6,7 @@ import android.graphics.Matrix;
 
 import cn.zenmelia.app.dilkan.net.pojo.user.PayData;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import cn.zenmelia.app.dilkan.R;
 import cn.zenmelia.app.dilkan.listener.MovieClickListener;
 import cn.zenmelia.app.dilkan.net.pojo.movie.MovieItemData;
-import cn.zenmelia.app.dilkan.utils.CollectionUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;

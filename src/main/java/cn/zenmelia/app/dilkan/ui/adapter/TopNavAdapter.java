@@ -7,7 +7,7 @@ import cn.zenmelia.app.dilkan.R;
 import cn.zenmelia.app.dilkan.app.MyApplication;
 import cn.zenmelia.app.dilkan.net.pojo.movie.MovieCatData;
 import cn.zenmelia.app.dilkan.ui.movie.MovieCatListActivity;
-import cn.zenmelia.app.dilkan.utils.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;

@@ -18,10 +18,10 @@ import cn.zenmelia.app.dilkan.databinding.FragmentLauncherBinding;
 import cn.zenmelia.app.dilkan.net.pojo.ads.AdsItemData;
 import cn.zenmelia.app.dilkan.ui.home.presenter.LauncherPresenter;
 import cn.zenmelia.app.dilkan.ui.home.view.ILauncherView;
-import cn.zenmelia.app.dilkan.utils.CollectionUtils;
-import cn.zenmelia.app.dilkan.utils.GsonUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import cn.zenmelia.app.dilkan.utils.LinkUtils;
-import cn.zenmelia.app.dilkan.utils.PathUtils;
+import com.blankj.utilcode.util.PathUtils;
 import cn.zenmelia.app.dilkan.utils.PreferencesUtils;
 import cn.zenmelia.app.dilkan.widget.CustomJzvd.MyJZVideoPlayerStartAd;
 

@@ -29,12 +29,12 @@ import cn.zenmelia.app.dilkan.ui.home.view.IMainView;
 import cn.zenmelia.app.dilkan.ui.movie.MovieFragment;
 import cn.zenmelia.app.dilkan.ui.user.UserCenterFragment;
 import cn.zenmelia.app.dilkan.utils.ACache;
-import cn.zenmelia.app.dilkan.utils.AppUtils;
+import com.blankj.utilcode.util.AppUtils;
 import cn.zenmelia.app.dilkan.utils.FragmentUtils;
-import cn.zenmelia.app.dilkan.utils.GsonUtils;
-import cn.zenmelia.app.dilkan.utils.PathUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.PathUtils;
 import cn.zenmelia.app.dilkan.utils.PreferencesUtils;
-import cn.zenmelia.app.dilkan.utils.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import cn.zenmelia.app.dilkan.widget.BaseDialog;
 import cn.zenmelia.app.dilkan.widget.popup.XPopupAdDialog;
 

@@ -14,9 +14,9 @@ import cn.jzvd.Jzvd;
 import cn.zenmelia.app.dilkan.app.MyApplication;
 import cn.zenmelia.app.dilkan.databinding.ActivityStartBinding;
 import cn.zenmelia.app.dilkan.net.pojo.ads.AdsItemData;
-import cn.zenmelia.app.dilkan.utils.CollectionUtils;
-import cn.zenmelia.app.dilkan.utils.GsonUtils;
-import cn.zenmelia.app.dilkan.utils.PathUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.PathUtils;
 import cn.zenmelia.app.dilkan.utils.PreferencesUtils;
 import cn.zenmelia.app.dilkan.widget.CustomJzvd.MyJZVideoPlayerStartAd;
 

@@ -14,8 +14,8 @@ import cn.zenmelia.app.dilkan.ui.adapter.ListAdapter;
 import cn.zenmelia.app.dilkan.ui.movie.presenter.MovieCatListPresenter;
 import cn.zenmelia.app.dilkan.ui.movie.view.IMovieCatList;
 import cn.zenmelia.app.dilkan.ui.search.SearchActivity;
-import cn.zenmelia.app.dilkan.utils.ActivityUtils;
-import cn.zenmelia.app.dilkan.utils.CollectionUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import cn.zenmelia.app.dilkan.widget.statelayout.StateLayout;
 
 import com.google.android.material.appbar.AppBarLayout;

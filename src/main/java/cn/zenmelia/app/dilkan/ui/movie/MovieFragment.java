@@ -23,10 +23,10 @@ import cn.zenmelia.app.dilkan.ui.adapter.TopNavAdapter;
 import cn.zenmelia.app.dilkan.ui.movie.presenter.MoviePresenter;
 import cn.zenmelia.app.dilkan.ui.movie.view.IMovieView;
 import cn.zenmelia.app.dilkan.ui.search.SearchActivity;
-import cn.zenmelia.app.dilkan.utils.ActivityUtils;
-import cn.zenmelia.app.dilkan.utils.CacheDiskUtils;
-import cn.zenmelia.app.dilkan.utils.CollectionUtils;
-import cn.zenmelia.app.dilkan.utils.GsonUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import cn.zenmelia.app.dilkan.widget.statelayout.StateLayout;
 
 import com.bumptech.glide.Glide;

@@ -17,9 +17,9 @@ import cn.zenmelia.app.dilkan.ui.adapter.MovieListAdapter;
 import cn.zenmelia.app.dilkan.ui.movie.presenter.MovieListPresenter;
 import cn.zenmelia.app.dilkan.ui.movie.view.IMovieList;
 import cn.zenmelia.app.dilkan.ui.search.SearchActivity;
-import cn.zenmelia.app.dilkan.utils.ActivityUtils;
-import cn.zenmelia.app.dilkan.utils.CollectionUtils;
-import cn.zenmelia.app.dilkan.utils.GsonUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import cn.zenmelia.app.dilkan.widget.statelayout.StateLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -14,9 +14,9 @@ import cn.zenmelia.app.dilkan.ui.adapter.ListAdapter;
 import cn.zenmelia.app.dilkan.ui.movie.presenter.MovieSpecialPresenter;
 import cn.zenmelia.app.dilkan.ui.movie.view.IMovieSpecial;
 import cn.zenmelia.app.dilkan.ui.search.SearchActivity;
-import cn.zenmelia.app.dilkan.utils.ActivityUtils;
-import cn.zenmelia.app.dilkan.utils.CollectionUtils;
-import cn.zenmelia.app.dilkan.utils.GsonUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import cn.zenmelia.app.dilkan.widget.statelayout.StateLayout;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;

@@ -13,8 +13,8 @@ import cn.zenmelia.app.dilkan.R;
 import cn.zenmelia.app.dilkan.base.BaseActivity;
 import cn.zenmelia.app.dilkan.base.CustomPresenter;
 import cn.zenmelia.app.dilkan.databinding.ActivitySearchBinding;
-import cn.zenmelia.app.dilkan.utils.KeyboardUtils;
-import cn.zenmelia.app.dilkan.utils.ToastUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Hosts the search navigation graph. The search box and its start icon drive every search,

@@ -15,7 +15,7 @@ import cn.zenmelia.app.dilkan.net.pojo.movie.MovieListData;
 import cn.zenmelia.app.dilkan.ui.adapter.ListAdapter;
 import cn.zenmelia.app.dilkan.ui.movie.presenter.MovieCatListPresenter;
 import cn.zenmelia.app.dilkan.ui.movie.view.IMovieCatList;
-import cn.zenmelia.app.dilkan.utils.CollectionUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import cn.zenmelia.app.dilkan.widget.statelayout.StateLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

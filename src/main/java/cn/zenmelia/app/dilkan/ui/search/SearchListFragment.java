@@ -14,7 +14,7 @@ import cn.zenmelia.app.dilkan.net.pojo.movie.MovieItemData;
 import cn.zenmelia.app.dilkan.ui.adapter.MovieListAdapter;
 import cn.zenmelia.app.dilkan.ui.movie.presenter.MovieListPresenter;
 import cn.zenmelia.app.dilkan.ui.movie.view.IMovieList;
-import cn.zenmelia.app.dilkan.utils.CollectionUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import cn.zenmelia.app.dilkan.widget.statelayout.StateLayout;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;

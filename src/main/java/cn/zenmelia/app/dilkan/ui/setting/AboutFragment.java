@@ -19,9 +19,9 @@ import cn.zenmelia.app.dilkan.databinding.FragmentAboutBinding;
 import cn.zenmelia.app.dilkan.net.pojo.other.UpdateItemData;
 import cn.zenmelia.app.dilkan.ui.setting.presenter.AboutPresenter;
 import cn.zenmelia.app.dilkan.ui.setting.view.IAboutView;
-import cn.zenmelia.app.dilkan.utils.ActivityUtils;
-import cn.zenmelia.app.dilkan.utils.AppUtils;
-import cn.zenmelia.app.dilkan.utils.PathUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.PathUtils;
 import cn.zenmelia.app.dilkan.widget.BaseDialog;
 
 import com.allenliu.versionchecklib.v2.AllenVersionChecker;

@@ -23,11 +23,11 @@ import cn.zenmelia.app.dilkan.ui.setting.view.ISettingsView;
 import cn.zenmelia.app.dilkan.ui.user.UserInfoActivity;
 import cn.zenmelia.app.dilkan.ui.user.UserViewModel;
 import cn.zenmelia.app.dilkan.ui.user.VipActivity;
-import cn.zenmelia.app.dilkan.utils.ActivityUtils;
-import cn.zenmelia.app.dilkan.utils.AppUtils;
-import cn.zenmelia.app.dilkan.utils.ArrayUtils;
-import cn.zenmelia.app.dilkan.utils.CacheDiskStaticUtils;
-import cn.zenmelia.app.dilkan.utils.CacheDiskUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ArrayUtils;
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
+import com.blankj.utilcode.util.CacheDiskUtils;
 import cn.zenmelia.app.dilkan.utils.PreferencesUtils;
 
 import com.bumptech.glide.Glide;

@@ -15,9 +15,9 @@ import cn.zenmelia.app.dilkan.databinding.FragmentUserIdBinding;
 import cn.zenmelia.app.dilkan.net.pojo.user.AccountItemData;
 import cn.zenmelia.app.dilkan.ui.user.LoginActivity;
 import cn.zenmelia.app.dilkan.ui.user.UserViewModel;
-import cn.zenmelia.app.dilkan.utils.ActivityUtils;
-import cn.zenmelia.app.dilkan.utils.ClipboardUtils;
-import cn.zenmelia.app.dilkan.utils.ToastUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

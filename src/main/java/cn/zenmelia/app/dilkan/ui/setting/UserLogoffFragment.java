@@ -19,7 +19,7 @@ import cn.zenmelia.app.dilkan.ui.setting.presenter.UserLogoffPresenter;
 import cn.zenmelia.app.dilkan.ui.setting.view.IUserLogoff;
 import cn.zenmelia.app.dilkan.ui.user.UserViewModel;
 import cn.zenmelia.app.dilkan.utils.StringUtils;
-import cn.zenmelia.app.dilkan.utils.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import cn.zenmelia.app.dilkan.widget.popup.XPopupSmsSucery;
 import cn.zenmelia.app.dilkan.widget.statelayout.StateLayout;
 

@@ -14,7 +14,7 @@ import cn.zenmelia.app.dilkan.base.BaseActivity;
 import cn.zenmelia.app.dilkan.databinding.ActivityWebViewBinding;
 import cn.zenmelia.app.dilkan.ui.setting.presenter.WebPresenter;
 import cn.zenmelia.app.dilkan.ui.setting.view.IWebView;
-import cn.zenmelia.app.dilkan.utils.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public class WebViewActivity extends BaseActivity<ActivityWebViewBinding, WebPresenter> implements IWebView {
     private String viewType = "TYPE_CONTENT";

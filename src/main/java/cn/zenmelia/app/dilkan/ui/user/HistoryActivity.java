@@ -15,8 +15,8 @@ import cn.zenmelia.app.dilkan.net.pojo.movie.MovieItemData;
 import cn.zenmelia.app.dilkan.ui.adapter.MovieHistoryAdapter;
 import cn.zenmelia.app.dilkan.ui.user.presenter.HistoryPresenter;
 import cn.zenmelia.app.dilkan.ui.user.view.IHistoryView;
-import cn.zenmelia.app.dilkan.utils.CollectionUtils;
-import cn.zenmelia.app.dilkan.utils.ToastUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import cn.zenmelia.app.dilkan.widget.statelayout.StateLayout;
 
 import com.lxj.xpopup.interfaces.OnConfirmListener;

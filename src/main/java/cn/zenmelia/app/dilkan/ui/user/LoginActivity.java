@@ -15,7 +15,7 @@ import cn.zenmelia.app.dilkan.net.pojo.HttpData;
 import cn.zenmelia.app.dilkan.ui.user.presenter.LoginPresenter;
 import cn.zenmelia.app.dilkan.ui.user.view.ILoginView;
 import cn.zenmelia.app.dilkan.utils.PreferencesUtils;
-import cn.zenmelia.app.dilkan.utils.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;

@@ -18,10 +18,10 @@ import cn.zenmelia.app.dilkan.net.pojo.other.ImageFileData;
 import cn.zenmelia.app.dilkan.ui.adapter.PostImagesAdapter;
 import cn.zenmelia.app.dilkan.ui.user.presenter.PostFilePresenter;
 import cn.zenmelia.app.dilkan.ui.user.view.IPostFileView;
-import cn.zenmelia.app.dilkan.utils.AppUtils;
-import cn.zenmelia.app.dilkan.utils.CollectionUtils;
-import cn.zenmelia.app.dilkan.utils.KeyboardUtils;
-import cn.zenmelia.app.dilkan.utils.ToastUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;

@@ -18,8 +18,8 @@ import cn.zenmelia.app.dilkan.net.pojo.movie.MovieItemData;
 import cn.zenmelia.app.dilkan.net.pojo.user.AccountItemData;
 import cn.zenmelia.app.dilkan.ui.user.presenter.UserCenterPresenter;
 import cn.zenmelia.app.dilkan.ui.user.view.IUserCenterView;
-import cn.zenmelia.app.dilkan.utils.KeyboardUtils;
-import cn.zenmelia.app.dilkan.utils.ToastUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import cn.zenmelia.app.dilkan.widget.popup.XPopupCustomInput;
 
 import com.bumptech.glide.Glide;

@@ -10,7 +10,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import cn.zenmelia.app.dilkan.app.MyApplication;
 import cn.zenmelia.app.dilkan.net.pojo.user.AccountItemData;
-import cn.zenmelia.app.dilkan.utils.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import cn.zenmelia.app.dilkan.utils.PreferencesUtils;
 
 /**

@@ -19,9 +19,9 @@ import cn.zenmelia.app.dilkan.net.pojo.other.VipItemData;
 import cn.zenmelia.app.dilkan.net.pojo.other.VipPermissionsList;
 import cn.zenmelia.app.dilkan.ui.user.presenter.VipPresenter;
 import cn.zenmelia.app.dilkan.ui.user.view.IVipView;
-import cn.zenmelia.app.dilkan.utils.ClipboardUtils;
-import cn.zenmelia.app.dilkan.utils.CollectionUtils;
-import cn.zenmelia.app.dilkan.utils.ToastUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import cn.zenmelia.app.dilkan.widget.popup.XPopupPay;
 import cn.zenmelia.app.dilkan.widget.statelayout.StateLayout;
 

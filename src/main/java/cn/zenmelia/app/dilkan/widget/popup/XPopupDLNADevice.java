@@ -7,8 +7,8 @@ import android.widget.CheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zenmelia.app.dilkan.R;
-import cn.zenmelia.app.dilkan.utils.CollectionUtils;
-import cn.zenmelia.app.dilkan.utils.ToastUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.android.dlna.manager.DLNADeviceManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -12,8 +12,8 @@ import cn.zenmelia.app.dilkan.net.pojo.comment.CommentItemData;
 import cn.zenmelia.app.dilkan.ui.adapter.CommentListAdapter;
 import cn.zenmelia.app.dilkan.ui.adapter.comment.presenter.CommentPresenter;
 import cn.zenmelia.app.dilkan.ui.adapter.comment.view.ICommentView;
-import cn.zenmelia.app.dilkan.utils.CollectionUtils;
-import cn.zenmelia.app.dilkan.utils.ToastUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import cn.zenmelia.app.dilkan.widget.statelayout.StateLayout;
 
 import com.lxj.xpopup.interfaces.OnConfirmListener;

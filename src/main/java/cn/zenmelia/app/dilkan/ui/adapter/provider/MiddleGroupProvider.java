@@ -5,9 +5,9 @@ import cn.zenmelia.app.dilkan.listener.MyScaleInTransformer;
 import cn.zenmelia.app.dilkan.net.pojo.movie.MovieGroupData;
 import cn.zenmelia.app.dilkan.net.pojo.movie.MovieListData;
 import cn.zenmelia.app.dilkan.ui.adapter.BannerMultiAdapter;
-import cn.zenmelia.app.dilkan.utils.CollectionUtils;
-import cn.zenmelia.app.dilkan.utils.ScreenUtils;
-import cn.zenmelia.app.dilkan.utils.SizeUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.provider.BaseItemProvider;

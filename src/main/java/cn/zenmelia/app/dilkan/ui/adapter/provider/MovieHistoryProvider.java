@@ -8,7 +8,7 @@ import cn.zenmelia.app.dilkan.R;
 import cn.zenmelia.app.dilkan.listener.MovieClickListener;
 import cn.zenmelia.app.dilkan.net.pojo.movie.MovieItemData;
 import cn.zenmelia.app.dilkan.ui.adapter.MovieHistoryAdapter;
-import cn.zenmelia.app.dilkan.utils.CollectionUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import cn.zenmelia.app.dilkan.utils.PreferencesUtils;
 
 import com.bumptech.glide.Glide;

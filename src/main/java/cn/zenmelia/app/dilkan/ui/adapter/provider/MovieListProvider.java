@@ -17,9 +17,9 @@ import cn.zenmelia.app.dilkan.net.pojo.movie.MovieListData;
 import cn.zenmelia.app.dilkan.ui.adapter.BannerMovieAdapter;
 import cn.zenmelia.app.dilkan.ui.adapter.BannerMultiAdapter;
 import cn.zenmelia.app.dilkan.ui.adapter.MovieListAdapter;
-import cn.zenmelia.app.dilkan.utils.CollectionUtils;
-import cn.zenmelia.app.dilkan.utils.ScreenUtils;
-import cn.zenmelia.app.dilkan.utils.SizeUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;

@@ -13,11 +13,11 @@ import cn.zenmelia.app.dilkan.net.pojo.HttpData;
 import cn.zenmelia.app.dilkan.net.pojo.ads.AdsItemData;
 import cn.zenmelia.app.dilkan.net.pojo.other.UpdateItemData;
 import cn.zenmelia.app.dilkan.ui.home.view.IMainView;
-import cn.zenmelia.app.dilkan.utils.CacheDiskUtils;
-import cn.zenmelia.app.dilkan.utils.CollectionUtils;
-import cn.zenmelia.app.dilkan.utils.GsonUtils;
-import cn.zenmelia.app.dilkan.utils.JsonUtils;
-import cn.zenmelia.app.dilkan.utils.PathUtils;
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.JsonUtils;
+import com.blankj.utilcode.util.PathUtils;
 import cn.zenmelia.app.dilkan.utils.PreferencesUtils;
 
 import com.bumptech.glide.Glide;

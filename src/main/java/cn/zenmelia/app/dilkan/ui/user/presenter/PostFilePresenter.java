@@ -12,8 +12,8 @@ import cn.zenmelia.app.dilkan.net.callback.ProgressRequestBody;
 import cn.zenmelia.app.dilkan.net.pojo.HttpData;
 import cn.zenmelia.app.dilkan.net.pojo.other.HttpPostData;
 import cn.zenmelia.app.dilkan.ui.user.view.IPostFileView;
-import cn.zenmelia.app.dilkan.utils.FileUtils;
-import cn.zenmelia.app.dilkan.utils.ImageUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
