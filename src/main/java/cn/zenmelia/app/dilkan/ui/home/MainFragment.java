@@ -148,7 +148,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainPresente
 
         mBinding.navView.setVisibility(View.VISIBLE);
 
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
 //    为每个机型的屏幕大小
         params.put("screen", ScreenUtils.getScreenHeight() + "_" + ScreenUtils.getScreenWidth());
         mPresenter.getAllAds2(requireActivity(), params);

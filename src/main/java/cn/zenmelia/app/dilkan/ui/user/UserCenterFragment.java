@@ -301,7 +301,8 @@ public class UserCenterFragment extends BaseFragment<FragmentUserCenterBinding, 
                         .addBannerLifecycleObserver(this)
                         .setBannerRound(SizeUtils.dp2px(5f))
                         .addPageTransformer(new ZoomOutPageTransformer(0.75f, 0.8f))
-                        .setOnBannerListener((data, position) -> {
+                        .setOnBannerListener((item, position) -> {
+                            AdsItemData data = (AdsItemData) item;
                             // The link type decides between the two openers. Only the first gets
                             // the author passed separately.
                             if (LinkUtils.isNurLinks(data.getUrl())) {

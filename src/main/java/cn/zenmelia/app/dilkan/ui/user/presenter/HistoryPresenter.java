@@ -34,7 +34,7 @@ public class HistoryPresenter extends BasePresenter {
                 if (data.isSuccess()) {
                     // Copies the payload into an ArrayList for the view. The third setContent
                     // argument is null on this path.
-                    ArrayList<MovieItemData> arrayList = new ArrayList<>(data.getData());
+                    ArrayList<Object> arrayList = new ArrayList<>(data.getData());
                     mView.setContent("LIST", arrayList, null);
                 } else {
                     mView.showError("LIST", data.getCode(), data.getTitle());
@@ -59,7 +59,7 @@ public class HistoryPresenter extends BasePresenter {
             protected void onSucceeds(HttpData<List<CommentItemData>> data) {
                 mView.hideProgress("LIST");
                 if (data.isSuccess()) {
-                    ArrayList<CommentItemData> arrayList = new ArrayList<>(data.getData());
+                    ArrayList<Object> arrayList = new ArrayList<>(data.getData());
                     mView.setContent("LIST", arrayList, null);
                 } else {
                     mView.showError("LIST", data.getCode(), data.getTitle());

@@ -1,0 +1,17 @@
+package cn.zenmelia.app.dilkan.net.callback;
+
+public class ExceptionHandle {
+
+    /**
+     * A failed request: code is the HTTP status, or 1000 when no answer could be read.
+     */
+    public static class ResponeThrowable extends Exception {
+
+        public int code;
+
+        public ResponeThrowable(Throwable throwable, int code) {
+            super(throwable.getMessage(), throwable);
+            this.code = code;
+        }
+    }
+}
