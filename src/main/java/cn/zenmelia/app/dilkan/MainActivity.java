@@ -629,22 +629,32 @@ public class MainActivity extends AudioServiceActivity {
         // uses this call's url and title.
         LelinkSourceSDK.getInstance().setConnectListener(new ConnectResultListener(url, title));
         LelinkSourceSDK.getInstance().connect(lelinkService);
+        result.success(true);
       } else if (call.method.equals("resume")) {
         LelinkSourceSDK.getInstance().resume();
+        result.success(true);
       } else if (call.method.equals("pause")) {
         LelinkSourceSDK.getInstance().pause();
+        result.success(true);
       } else if (call.method.equals("stopPlay")) {
         LelinkSourceSDK.getInstance().stopPlay();
+        result.success(true);
       } else if (call.method.equals("seekTo")) {
         // position must be present and integral, because it is unboxed straight to int.
         int seekTo = call.argument("position");
         LelinkSourceSDK.getInstance().seekTo(seekTo);
+        result.success(true);
       } else if (call.method.equals("addVolume")) {
         LelinkSourceSDK.getInstance().addVolume();
+        result.success(true);
       } else if (call.method.equals("subVolume")) {
         LelinkSourceSDK.getInstance().subVolume();
+        result.success(true);
       } else if (call.method.equals("close")) {
         LelinkSourceSDK.getInstance().unBindSdk();
+        result.success(true);
+      } else {
+        result.notImplemented();
       }
 
     }
