@@ -85,7 +85,9 @@ public class FlutterHostTest {
         call(dart, "lebo", "stopPlay", null);
         await("stopped", () -> codes(events).contains(3));
         assertEquals("[1, 99, 5, 2, 4, 6, 3]", codes(events).toString());
-        call(dart, "lebo", "startPlay", args("url", "u", "title", "T", "device", args("ip", "127.0.0.1", "name", "Kitchen", "port", 1)));
+        Map<Object, Object> gone = new HashMap<>(device);
+        gone.put("name", "Kitchen");
+        call(dart, "lebo", "startPlay", args("url", "http://media.example/v.mp4", "title", "T", "device", gone));
         await("error", () -> codes(events).contains(7));
         assertEquals(true, call(dart, "lebo", "unInit", null));
     }

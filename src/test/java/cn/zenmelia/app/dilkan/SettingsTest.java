@@ -69,7 +69,7 @@ public class SettingsTest {
         home.findViewById(R.id.btn_action_language).performClick();
         tap(home, "简体中文");
         Intent relaunch = nextStarted();
-        assertNotNull("relaunch", relaunch);
+        assertEquals(MainActivity.class.getName(), relaunch.getComponent().getClassName());
         MainActivity zh = Robolectric.buildActivity(MainActivity.class, relaunch).setup().get();
         await("two tabs", () -> shown(zh.findViewById(R.id.nav_view)));
         AppDriver.settle(1500);
