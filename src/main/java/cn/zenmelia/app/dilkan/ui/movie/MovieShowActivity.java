@@ -904,14 +904,13 @@ public class MovieShowActivity extends BaseActivity<ActivityMovieShowBinding, Mo
 
     @Override
     public void nextClick() {
-        // Advances to the next episode and does nothing on the last one. The empty quality
-        // argument does not pass currentQuality.
+        // Advances to the next episode and does nothing on the last one.
         int id = (collectionAdapter.getSelectionIndex() + 1);
         if (id < collectionAdapter.getData().size()) {
             collectionAdapter.setSelection(id);
             mBinding.recyclerCollection.scrollToPosition(id);
             showLoadingDialog();
-            mPresenter.getMovieUrl(collectionAdapter.getItem(id).getId(), "");
+            mPresenter.getMovieUrl(collectionAdapter.getItem(id).getId(), currentQuality);
         }
     }
 
