@@ -134,6 +134,7 @@ public class TitleScreenTest {
         await("pay popup", () -> a.findViewById(R.id.tv_confirm) != null);
         click(a.findViewById(R.id.tv_confirm));
         await("WeChat not found", () -> a.getString(R.string.message_wx_not_found).equals(toast()));
+        click(player(a).findViewById(R.id.start_bottom));
         assertTrue(player(a).findViewById(R.id.lyt_eps_pay).isShown());
         assertTrue(player(a).state != Jzvd.STATE_PREPARING && player(a).state != Jzvd.STATE_PLAYING);
         assertTrue(api().getMovieHistory("payment_movie_list", 1).execute().body().getData().isEmpty());
@@ -176,6 +177,7 @@ public class TitleScreenTest {
         click(list.findViewById(R.id.btn_action_quit));
         assertFalse(controller.isPlaying());
         assertTrue(list.getParent() == null);
+        System.clearProperty("dilkan.renderers");
     }
 
     // 25
@@ -190,15 +192,31 @@ public class TitleScreenTest {
 
     // 26
     @Test
-    public void saveAndUnsaveShowInSavedList() {
+    public void saveAndUnsaveShowInSavedList() throws IOException {
         login();
         MovieShowActivity a = open("102", "City Lights");
         click(a.findViewById(R.id.btn_action_like));
         await("saved", () -> "Saved".equals(toast()));
-        assertTrue(savedList().contains("City Lights"));
+        Intent i = new Intent(a, HistoryActivity.class).putExtra("TYPE", "TYPE_SAVED");
+        HistoryActivity h = Robolectric.buildActivity(HistoryActivity.class, i).setup().get();
+        await("saved list", () -> shows(h, "City Lights"));
         click(a.findViewById(R.id.btn_action_like));
         await("unsaved", () -> "Removed from saved".equals(toast()));
-        assertFalse(savedList().contains("City Lights"));
+        assertTrue(api().getMovieHistory("collection_movie_list", 1).execute().body().getData().isEmpty());
+    }
+
+    // 26, 29, 30: the login gates answer at once, before any request
+    @Test
+    public void accountActionsAskForLoginFirst() {
+        MovieShowActivity a = open("101", "Mountain Road");
+        await("comment", () -> shows(a, "The road scenes are beautiful."));
+        String prompt = a.getString(R.string.message_no_login);
+        for (View v : new View[]{a.findViewById(R.id.btn_action_like), a.findViewById(R.id.btn_action_report),
+                row(find(AppDriver.root(a), "The road scenes are beautiful.")).findViewById(R.id.item_action_like)}) {
+            v.performClick();
+            assertTrue(shows(a, prompt));
+            AppDriver.tap(a, a.getString(R.string.cancel_title));
+        }
     }
 
     // 27
@@ -326,13 +344,6 @@ public class TitleScreenTest {
 
     private static NurService api() {
         return ServiceGenerator.createService(NurService.class);
-    }
-
-    private static String savedList() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class).putExtra("TYPE", "TYPE_SAVED");
-        HistoryActivity h = Robolectric.buildActivity(HistoryActivity.class, i).setup().get();
-        AppDriver.settle(1500);
-        return AppDriver.texts(AppDriver.root(h)).toString();
     }
 
     private static JvzNurVideo player(Activity a) {
