@@ -261,14 +261,14 @@ public class TitleScreenTest {
 
     // 29
     @Test
-    public void likesComment() {
+    public void likesComment() throws IOException {
         login();
-        MovieShowActivity a = open("101", "Mountain Road");
-        await("comment", () -> shows(a, "The road scenes are beautiful."));
-        View row = row(find(AppDriver.root(a), "The road scenes are beautiful."));
-        click(row.findViewById(R.id.item_action_like));
+        assertTrue(api().postMovieComment("202", "Worth the wait", "").execute().body().isSuccess());
+        MovieShowActivity a = open("202", "Silk Route");
+        await("comment", () -> shows(a, "Worth the wait"));
+        click(row(find(AppDriver.root(a), "Worth the wait")).findViewById(R.id.item_action_like));
         await("liked", () -> "Liked".equals(toast()));
-        assertEquals("1", ((TextView) row(find(AppDriver.root(a), "The road scenes are beautiful.")).findViewById(R.id.item_likes_count)).getText().toString());
+        assertEquals("1", ((TextView) row(find(AppDriver.root(a), "Worth the wait")).findViewById(R.id.item_likes_count)).getText().toString());
     }
 
     // 30
