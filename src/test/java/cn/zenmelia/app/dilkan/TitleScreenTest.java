@@ -288,6 +288,8 @@ public class TitleScreenTest {
     // 31
     @Test
     public void rotationGoesFullscreenAndBackReturns() {
+        // Robolectric's media player gets a clip that starts rendering, and the player's surface is handed over as
+        // the hardware would; rotation is handled only while playing.
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             ShadowMediaPlayer.MediaInfo media = new ShadowMediaPlayer.MediaInfo(600000, 0);
             media.scheduleInfoAtOffset(100, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
@@ -300,16 +302,17 @@ public class TitleScreenTest {
         JZMediaInterface.SAVED_SURFACE = null;
         p.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
         await("playing", () -> p.state == Jzvd.STATE_PLAYING);
-        tilt(a, 9.8f, 0f);
+        tilt(a, 9.8f);
         assertEquals(Jzvd.SCREEN_FULLSCREEN, p.screen);
         a.onBackPressed();
         assertEquals(Jzvd.SCREEN_NORMAL, p.screen);
         assertFalse(a.isFinishing());
     }
 
-    private static void tilt(Activity a, float x, float y) {
+    /** The accelerometer reading of a phone turned on its side (x = g). */
+    private static void tilt(Activity a, float x) {
         ScreenRotateUtils.getInstance(a).onSensorChanged(SensorEventBuilder.newBuilder()
-                .setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)).setValues(new float[]{x, y, 0f}).build());
+                .setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)).setValues(new float[]{x, 0f, 0f}).build());
         AppDriver.settle(300);
     }
 
