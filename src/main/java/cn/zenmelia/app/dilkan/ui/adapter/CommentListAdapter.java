@@ -107,7 +107,7 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentItemData, BaseVi
     }
 
     public void setCheckedDelete(){
-        for(int i = 0; i < getData().size(); i++){
+        for(int i = getData().size() - 1; i >= 0; i--){
             AppCompatCheckBox cbCheck = (AppCompatCheckBox) getViewByPosition(i, R.id.item_check);
 
             if(cbCheck != null && cbCheck.isChecked())

@@ -72,7 +72,7 @@ public class MovieHistoryAdapter extends BaseProviderMultiAdapter<Object> implem
     }
 
     public void setCheckedDelete(){
-        for(int i = 0; i < getData().size(); i++){
+        for(int i = getData().size() - 1; i >= 0; i--){
             AppCompatCheckBox cbCheck = (AppCompatCheckBox) getViewByPosition(i, R.id.item_check);
 
             if(cbCheck != null && cbCheck.isChecked())
@@ -111,7 +111,7 @@ public class MovieHistoryAdapter extends BaseProviderMultiAdapter<Object> implem
         }
 
         if(!TextUtils.isEmpty(ids)){
-            int lastIndex = ids.lastIndexOf(", ");
+            int lastIndex = ids.lastIndexOf(",");
 
             if(lastIndex >= 0)
                 ids.deleteCharAt(lastIndex);

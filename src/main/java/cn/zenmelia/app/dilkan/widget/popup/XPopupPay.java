@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import cn.zenmelia.app.dilkan.R;
+import cn.zenmelia.app.dilkan.net.RetrofitManager;
 import cn.zenmelia.app.dilkan.net.ServiceGenerator;
 import cn.zenmelia.app.dilkan.net.callback.CustomCallBack;
 import cn.zenmelia.app.dilkan.net.callback.ExceptionHandle;
@@ -56,7 +57,7 @@ public class XPopupPay extends CenterPopupView {
     private void pay() {
         NurService service = ServiceGenerator.createService(NurService.class);
         Call<PayData> call = "VIP".equals(type) ? service.postPayVip(id, type, extra) : service.postPayMovie(id, type, extra);
-        call.enqueue(new CustomCallBack<PayData>() {
+        new RetrofitManager().call(call, new CustomCallBack<PayData>() {
             @Override
             protected void onSucceeds(PayData data) {
                 if (!data.isSuccess()) {

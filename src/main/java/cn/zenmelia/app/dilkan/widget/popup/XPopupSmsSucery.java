@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.zenmelia.app.dilkan.R;
+import cn.zenmelia.app.dilkan.net.RetrofitManager;
 import cn.zenmelia.app.dilkan.net.ServiceGenerator;
 import cn.zenmelia.app.dilkan.net.callback.CustomCallBack;
 import cn.zenmelia.app.dilkan.net.callback.ExceptionHandle;
@@ -61,7 +62,7 @@ public class XPopupSmsSucery extends CenterPopupView {
     }
 
     private void request(Call<HttpOtherData> call, boolean logoff) {
-        call.enqueue(new CustomCallBack<HttpOtherData>() {
+        new RetrofitManager().call(call, new CustomCallBack<HttpOtherData>() {
             @Override
             protected void onSucceeds(HttpOtherData data) {
                 ToastUtils.showShort(data.getTitle());

@@ -82,12 +82,12 @@ public class MovieHistoryProvider extends BaseItemProvider<Object> {
         }
         // getHasType() must be non-null. For "video" the stored percentage under mid+"VIEWED" is
         // shown, defaulting to "1". Otherwise the stored index under mid is shown plus one, so a
-        // stored 4 displays 5 and a missing value displays 2.
+        // stored 4 displays 5 and a missing value displays 1.
         if(data.getHasType().equals("video")) {
             String ViewPercent = PreferencesUtils.getString(getContext(),data.getMid()+"VIEWED","1");
             baseViewHolder.setText(R.id.item_current,ViewPercent+" %");
         } else {
-            int position = PreferencesUtils.getInt(getContext(),data.getMid(),1) + 1;
+            int position = PreferencesUtils.getInt(getContext(),data.getMid(),0) + 1;
             baseViewHolder.setText(R.id.item_current, String.format(getContext().getString(R.string.history_collection_unit_format),position));
         }
         baseViewHolder.setText(R.id.item_collection, String.format(getContext().getString(R.string.history_collection_count_format),data.getEpisodesCount()));
