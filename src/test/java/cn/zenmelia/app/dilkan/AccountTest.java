@@ -181,13 +181,14 @@ public class AccountTest {
 
     @Test // 41
     public void logOutFromSettings() throws IOException {
-        login(newPhone());
+        String token = login(newPhone());
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         await("account shown", () -> shown(settings.findViewById(R.id.btn_action_quit)));
         settings.findViewById(R.id.btn_action_quit).performClick();
         await("logged out", () -> !MyApplication.newInstance().isLogin());
         await("login offered", () -> shown(settings.findViewById(R.id.btn_action_login)));
         assertEquals("", PreferencesUtils.getString(settings, "USER_INFO_KEY", ""));
+        assertGone(token);
     }
 
     @Test // 42 (a phone screen tall enough for three rows: checks live in the row views)
@@ -384,7 +385,7 @@ public class AccountTest {
     private static int phones;
 
     static String newPhone() {
-        return String.format("137%04d%04d", System.currentTimeMillis() % 10000, ++phones);
+        return String.format("1370000%04d", ++phones);
     }
 
     /** Starts the app, consents, and taps the user tab. */
