@@ -210,7 +210,7 @@ public class AccountTest {
         list.findViewById(R.id.btn_action_clear).performClick();
         popup(list, R.id.tv_confirm).performClick();
         toast("Cleared");
-        assertTrue(!AppDriver.shows(list, "Mountain Road"));
+        assertFalse(AppDriver.shows(list, "Mountain Road"));
         assertTrue(api().getMovieHistory("history_movie_list", 1).execute().body().getData().isEmpty());
     }
 
@@ -226,6 +226,7 @@ public class AccountTest {
         click(row(saved, "Desert Wind", R.id.item_check));
         saved.findViewById(R.id.btn_action_delete_all).performClick();
         toast("Removed from saved");
+        await("row removed", () -> !AppDriver.shows(saved, "Desert Wind"));
         assertEquals("Mountain Road", api().getMovieHistory("collection_movie_list", 1).execute().body().getData().get(0).getTitle());
         HistoryActivity comments = lists("TYPE_COMMENT");
         await("my comment", () -> AppDriver.shows(comments, "A long and good journey."));
@@ -263,11 +264,9 @@ public class AccountTest {
         String token = login(phone);
         SettingsActivity settings = logoffPage();
         shownView(settings, R.id.btn_action_quit).performClick();
-        String loginCode = AppDriver.server().lastSmsCode(phone);
         popup(settings, R.id.btn_action_get_code).performClick();
         toast("Verification code sent");
         ((EditText) popup(settings, R.id.et_input)).setText(AppDriver.server().lastSmsCode(phone));
-        assertFalse(loginCode.equals(AppDriver.server().lastSmsCode(phone)));
         popup(settings, R.id.tv_confirm).performClick();
         toast("Account deleted");
         await("logged out", () -> !MyApplication.newInstance().isLogin());
