@@ -80,7 +80,7 @@ public class MainPresenter extends BasePresenter {
     public void getPrivacyRegister(Context context) {
         iMainView.showProgress("PRIVACY");
         call(
-                getApiService().getPrivacyInfo(),
+                getApiService().getPrivacyRegister(),
                 new BaseCallBack<String>() {
                     @Override
                     protected void onSucceeds(HttpData<String> data) {

@@ -1,0 +1,246 @@
+package cn.zenmelia.app.dilkan;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.youth.banner.Banner;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import cn.zenmelia.app.dilkan.app.MyApplication;
+import cn.zenmelia.app.dilkan.ui.home.MainActivity;
+import cn.zenmelia.app.dilkan.ui.movie.MovieCatListActivity;
+import cn.zenmelia.app.dilkan.ui.movie.MovieListActivity;
+import cn.zenmelia.app.dilkan.ui.movie.MovieShowActivity;
+import cn.zenmelia.app.dilkan.ui.movie.MovieSpecialActivity;
+import cn.zenmelia.app.dilkan.ui.search.SearchActivity;
+import cn.zenmelia.app.dilkan.utils.PreferencesUtils;
+
+import static cn.zenmelia.app.dilkan.AppDriver.await;
+import static cn.zenmelia.app.dilkan.AppDriver.scrollTo;
+import static cn.zenmelia.app.dilkan.AppDriver.shows;
+import static cn.zenmelia.app.dilkan.AppDriver.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowseTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.server();
+    }
+
+    @Before
+    public void emptyDiskCache() {
+        CacheDiskUtils.getInstance().clear();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The app after consent (no start ad), on its home tab. */
+    private static MainActivity home() {
+        PreferencesUtils.putBoolean(app(), "privacyPolicy", true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await("home tabs", () -> shown(activity.findViewById(R.id.nav_view)));
+        return activity;
+    }
+
+    private static Intent started(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent != null ? intent : shadowOf(app()).getNextStartedActivity();
+    }
+
+    private static <T extends Activity> T follow(Class<T> cls, Intent intent) {
+        assertNotNull("no screen opened", intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The shown section row titled so (its header holds "more" and "change"). */
+    private static View section(Activity activity, String title) {
+        assertTrue(scrollTo(activity, title));
+        for (TextView t : textViews(AppDriver.root(activity), new java.util.ArrayList<>())) {
+            if (t.getId() != R.id.item_title || !title.contentEquals(t.getText()))
+                continue;
+            for (View p = (View) t.getParent(); !(p instanceof RecyclerView); p = (View) p.getParent())
+                if (p.findViewById(R.id.btn_action_more) != null)
+                    return p;
+        }
+        throw new AssertionError("no section " + title);
+    }
+
+    private static List<TextView> textViews(View view, List<TextView> out) {
+        if (view instanceof TextView && view.isShown())
+            out.add((TextView) view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                textViews(((ViewGroup) view).getChildAt(i), out);
+        return out;
+    }
+
+    private static void search(SearchActivity activity, String keyword) {
+        EditText box = activity.findViewById(R.id.ev_search);
+        box.setText(keyword);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    // job 11
+    @Test
+    public void homeFeedShowsCacheThenServer() {
+        CacheDiskUtils.getInstance().put("MOVIE_HOME_HOME", "{\"list\":[{\"id\":\"c\",\"type\":\"movie_list\",\"title\":\"Cached shelf\",\"title_show\":1,\"list\":[]}]}");
+        MainActivity activity = home();
+        assertTrue(shows(activity, "Cached shelf"));
+        await("server feed", () -> !shows(activity, "Cached shelf") && shows(activity, "Mountain Road"));
+        assertEquals(3, ((Banner<?, ?>) activity.findViewById(R.id.banner_splash)).getRealCount());
+        assertEquals(6, ((RecyclerView) activity.findViewById(R.id.recyclerViewSlider2)).getAdapter().getItemCount());
+        assertTrue(scrollTo(activity, "Weekend picks"));
+        assertTrue("load-more page", scrollTo(activity, "Popular now"));
+        assertTrue(CacheDiskUtils.getInstance().getString("MOVIE_HOME_HOME").contains("Long journeys"));
+    }
+
+    // job 12
+    @Test
+    public void movieTvProgramTabsShowTheirSections() {
+        MainActivity activity = home();
+        tab(activity, R.id.navigation_movie);
+        await("movie tab", () -> scrollTo(activity, "Adventure"));
+        tab(activity, R.id.navigation_tv);
+        await("tv tab", () -> scrollTo(activity, "Silk Route"));
+        assertFalse(shows(activity, "Adventure"));
+        tab(activity, R.id.navigation_program);
+        await("program tab", () -> scrollTo(activity, "Documentary"));
+        assertFalse(shows(activity, "Silk Route"));
+    }
+
+    static void tab(Activity activity, int id) {
+        activity.findViewById(R.id.nav_view).findViewById(id).performClick();
+        AppDriver.settle(300);
+    }
+
+    // job 13
+    @Test
+    public void itemsOpenTheirScreens() {
+        MainActivity activity = home();
+        await("feed", () -> scrollTo(activity, "Mountain Road"));
+        tap(activity, "Mountain Road");
+        Intent title = started(activity);
+        assertEquals(MovieShowActivity.class.getName(), title.getComponent().getClassName());
+        assertEquals("101", title.getStringExtra("ID"));
+        section(activity, "Movies").findViewById(R.id.btn_action_more).performClick();
+        Intent list = started(activity);
+        assertEquals(MovieListActivity.class.getName(), list.getComponent().getClassName());
+        assertTrue(list.getStringExtra("DATA").contains("video"));
+        section(activity, "Weekend picks").findViewById(R.id.btn_action_more).performClick();
+        MovieSpecialActivity topic = follow(MovieSpecialActivity.class, started(activity));
+        await("topic titles", () -> shows(topic, "Kitchen Stories"));
+    }
+
+    // job 14
+    @Test
+    public void topNavigationOpensCategoryPage() {
+        MainActivity activity = home();
+        await("top navigation", () -> shows(activity, "Recommended"));
+        tap(activity, "Recommended");
+        Intent intent = started(activity);
+        assertEquals("recommend", intent.getStringExtra("TYPE"));
+        MovieCatListActivity page = follow(MovieCatListActivity.class, intent);
+        await("category sections", () -> scrollTo(page, "TV series"));
+        assertTrue(page.findViewById(R.id.banner_splash).isShown());
+    }
+
+    // job 15: filtered list with filter rows and paging
+    @Test
+    public void filteredListFiltersAndPages() {
+        Intent intent = new Intent(app(), MovieListActivity.class).putExtra("DATA", "{}").putExtra("TITLE", "Popular");
+        MovieListActivity list = Robolectric.buildActivity(MovieListActivity.class, intent).setup().get();
+        await("first page", () -> shows(list, "Comedy") && shows(list, "Mountain Road"));
+        assertTrue("second page", scrollTo(list, "Voices"));
+        ((RecyclerView) list.findViewById(R.id.recyclerView)).scrollToPosition(0);
+        await("filters", () -> shows(list, "Comedy"));
+        tap(list, "Comedy");
+        await("filtered", () -> shows(list, "City Lights") && !shows(list, "Mountain Road"));
+        assertTrue(shows(list, "Family Table"));
+    }
+
+    // job 15: topic list and a section's change-batch
+    @Test
+    public void topicListAndChangeBatch() {
+        Intent intent = new Intent(app(), MovieSpecialActivity.class).putExtra("DATA", "{\"id\":\"2\"}").putExtra("TITLE", "Long journeys");
+        MovieSpecialActivity topic = Robolectric.buildActivity(MovieSpecialActivity.class, intent).setup().get();
+        await("topic titles", () -> shows(topic, "Desert Wind") && shows(topic, "The Long Harvest"));
+        MainActivity activity = home();
+        View row = section(activity, "Movies");
+        Set<String> before = new HashSet<>(AppDriver.texts(row.findViewById(R.id.item_recycler_view)));
+        Set<String> after = before;
+        for (int i = 0; i < 20 && after.equals(before); i++) {
+            row.findViewById(R.id.btn_action_replace).performClick();
+            AppDriver.settle(100);
+            after = new HashSet<>(AppDriver.texts(row.findViewById(R.id.item_recycler_view)));
+        }
+        assertFalse(after.equals(before));
+        assertEquals(3, ((RecyclerView) row.findViewById(R.id.item_recycler_view)).getAdapter().getItemCount());
+    }
+
+    // job 16
+    @Test
+    public void searchShowsResultsInTypeTabs() {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search(activity, "t");
+        await("results", () -> shows(activity, "Mountain Road"));
+        assertTrue(shows(activity, app().getString(R.string.search_tab_movie)));
+        assertTrue("second page", scrollTo(activity, "Desert Wind"));
+        tap(activity, app().getString(R.string.search_tab_tv));
+        await("tv results", () -> shows(activity, "Silk Route") && !shows(activity, "Desert Wind"));
+        MyApplication.newInstance().setLanguage("zh");
+        SearchActivity zh = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search(zh, "Voices");
+        await("zh results", () -> shows(zh, "Voices"));
+        assertFalse(zh.findViewById(R.id.tab_bar_group).isShown());
+    }
+
+    // job 17
+    @Test
+    public void searchHistoryIsReusedAndCleared() {
+        search(Robolectric.buildActivity(SearchActivity.class).setup().get(), "Silk");
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        await("history", () -> shows(activity, "Silk"));
+        tap(activity, "Silk");
+        await("results", () -> shows(activity, "Silk Route"));
+        activity.onBackPressed();
+        await("history again", () -> shows(activity, "Silk"));
+        activity.findViewById(R.id.btn_action_clear).performClick();
+        AppDriver.settle(300);
+        activity.findViewById(R.id.tv_confirm).performClick();
+        await("history cleared", () -> !shows(activity, "Silk"));
+        assertTrue(CacheDiskUtils.getInstance().getString("HISTORY_SEARCH", "").isEmpty());
+    }
+
+    private static boolean shown(View view) {
+        return view != null && view.isShown();
+    }
+}
