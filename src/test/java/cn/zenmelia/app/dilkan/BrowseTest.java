@@ -3,6 +3,8 @@ package cn.zenmelia.app.dilkan;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -88,7 +90,7 @@ public class BrowseTest {
             if (t.getId() != R.id.item_title || !title.contentEquals(t.getText()))
                 continue;
             for (View p = (View) t.getParent(); !(p instanceof RecyclerView); p = (View) p.getParent())
-                if (p.findViewById(R.id.btn_action_more) != null)
+                if (p.findViewById(R.id.item_recycler_view) != null)
                     return p;
         }
         throw new AssertionError("no section " + title);
@@ -111,16 +113,20 @@ public class BrowseTest {
 
     // job 11
     @Test
-    public void homeFeedShowsCacheThenServer() {
-        CacheDiskUtils.getInstance().put("MOVIE_HOME_HOME", "{\"list\":[{\"id\":\"c\",\"type\":\"movie_list\",\"title\":\"Cached shelf\",\"title_show\":1,\"list\":[]}]}");
+    public void homeFeedShowsCacheThenServer() throws java.io.IOException {
+        String feed = new String(new java.net.URL("http://127.0.0.1:" + AppDriver.server().port() + "/index.php?m=Movieapi&app=dilkan&os=app&a=movie_home_page")
+                .openStream().readAllBytes(), "UTF-8");
+        CacheDiskUtils.getInstance().put("MOVIE_HOME_HOME", feed.replace("\"title\":\"Movies\"", "\"title\":\"Cached shelf\""));
         MainActivity activity = home();
-        assertTrue(shows(activity, "Cached shelf"));
-        await("server feed", () -> !shows(activity, "Cached shelf") && shows(activity, "Mountain Road"));
+        assertTrue(scrollTo(activity, "Cached shelf"));
+        await("server feed", () -> !CacheDiskUtils.getInstance().getString("MOVIE_HOME_HOME").contains("Cached shelf"));
+        assertTrue(scrollTo(activity, "Movies"));
+        assertFalse(shows(activity, "Cached shelf"));
+        ((RecyclerView) activity.findViewById(R.id.recyclerView)).scrollToPosition(0);
+        AppDriver.settle(200);
         assertEquals(3, ((Banner<?, ?>) activity.findViewById(R.id.banner_splash)).getRealCount());
         assertEquals(6, ((RecyclerView) activity.findViewById(R.id.recyclerViewSlider2)).getAdapter().getItemCount());
-        assertTrue(scrollTo(activity, "Weekend picks"));
         assertTrue("load-more page", scrollTo(activity, "Popular now"));
-        assertTrue(CacheDiskUtils.getInstance().getString("MOVIE_HOME_HOME").contains("Long journeys"));
     }
 
     // job 12
@@ -179,7 +185,7 @@ public class BrowseTest {
         Intent intent = new Intent(app(), MovieListActivity.class).putExtra("DATA", "{}").putExtra("TITLE", "Popular");
         MovieListActivity list = Robolectric.buildActivity(MovieListActivity.class, intent).setup().get();
         await("first page", () -> shows(list, "Comedy") && shows(list, "Mountain Road"));
-        assertTrue("second page", scrollTo(list, "Voices"));
+        assertTrue("second page", pullUpTo(list, "Voices"));
         ((RecyclerView) list.findViewById(R.id.recyclerView)).scrollToPosition(0);
         await("filters", () -> shows(list, "Comedy"));
         tap(list, "Comedy");
@@ -213,7 +219,7 @@ public class BrowseTest {
         search(activity, "t");
         await("results", () -> shows(activity, "Mountain Road"));
         assertTrue(shows(activity, app().getString(R.string.search_tab_movie)));
-        assertTrue("second page", scrollTo(activity, "Desert Wind"));
+        assertTrue("second page", pullUpTo(activity, "Desert Wind"));
         tap(activity, app().getString(R.string.search_tab_tv));
         await("tv results", () -> shows(activity, "Silk Route") && !shows(activity, "Desert Wind"));
         MyApplication.newInstance().setLanguage("zh");
@@ -228,16 +234,47 @@ public class BrowseTest {
     public void searchHistoryIsReusedAndCleared() {
         search(Robolectric.buildActivity(SearchActivity.class).setup().get(), "Silk");
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        await("history", () -> shows(activity, "Silk"));
+        await("history", () -> shows(activity, "Silk") && history(activity).getAdapter().getItemCount() == 1);
         tap(activity, "Silk");
         await("results", () -> shows(activity, "Silk Route"));
         activity.onBackPressed();
-        await("history again", () -> shows(activity, "Silk"));
+        await("history again", () -> history(activity) != null && AppDriver.find(history(activity), "Silk") != null);
         activity.findViewById(R.id.btn_action_clear).performClick();
         AppDriver.settle(300);
         activity.findViewById(R.id.tv_confirm).performClick();
-        await("history cleared", () -> !shows(activity, "Silk"));
+        await("history cleared", () -> history(activity).getAdapter().getItemCount() == 0);
         assertTrue(CacheDiskUtils.getInstance().getString("HISTORY_SEARCH", "").isEmpty());
+    }
+
+    /** Scrolls down, then drags the list up with a finger (pull-up loads the next page), until the text shows. */
+    private static boolean pullUpTo(Activity activity, String text) {
+        for (int i = 0; i < 6 && !scrollTo(activity, text); i++) {
+            View layout = shownView(AppDriver.root(activity), R.id.smart_refresh_layout);
+            long t = SystemClock.uptimeMillis();
+            float x = layout.getWidth() / 2f, from = layout.getHeight() * 0.8f, to = layout.getHeight() * 0.2f;
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int step = 1; step <= 10; step++)
+                layout.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 20, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, to, 0));
+            AppDriver.settle(800);
+        }
+        return shows(activity, text);
+    }
+
+    private static View shownView(View view, int id) {
+        if (view.getId() == id && view.isShown())
+            return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownView(((ViewGroup) view).getChildAt(i), id);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    private static RecyclerView history(Activity activity) {
+        return (RecyclerView) shownView(AppDriver.root(activity), R.id.recyclerHistory);
     }
 
     private static boolean shown(View view) {

@@ -10,6 +10,10 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.blankj.utilcode.util.CacheDiskUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tencent.tpns.baseapi.base.util.Md5;
 
 import org.junit.BeforeClass;
@@ -22,6 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import cn.zenmelia.app.dilkan.app.MyApplication;
 import cn.zenmelia.app.dilkan.ui.adapter.comment.CommentActivity;
@@ -213,6 +219,29 @@ public class LaunchTest {
 
     private static String pushToken() {
         return app().getSharedPreferences("xg_push", 0).getString("token", null);
+    }
+
+    // job 9
+    @Test
+    public void bottomTabsSwitchAndRetapRefreshes() {
+        consented("");
+        MainActivity activity = launch();
+        awaitHome(activity);
+        BrowseTest.tab(activity, R.id.navigation_user);
+        await("user centre", () -> shown(activity.findViewById(R.id.btn_action_settings)));
+        BrowseTest.tab(activity, R.id.navigation_home);
+        await("home feed", () -> shows(activity, "Recommended"));
+        assertFalse(shown(activity.findViewById(R.id.btn_action_settings)));
+        SmartRefreshLayout feed = activity.findViewById(R.id.smart_refresh_layout);
+        List<RefreshState> states = new ArrayList<>();
+        feed.setOnMultiListener(new SimpleMultiListener() {
+            @Override
+            public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
+                states.add(newState);
+            }
+        });
+        activity.findViewById(R.id.nav_view).findViewById(R.id.navigation_home).performClick();
+        await("refreshed", () -> states.contains(RefreshState.Refreshing) && feed.getState() == RefreshState.None);
     }
 
     // job 10
