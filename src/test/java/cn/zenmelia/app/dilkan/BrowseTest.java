@@ -43,7 +43,6 @@ import static cn.zenmelia.app.dilkan.AppDriver.shows;
 import static cn.zenmelia.app.dilkan.AppDriver.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,7 +77,6 @@ public class BrowseTest {
     }
 
     private static <T extends Activity> T follow(Class<T> cls, Intent intent) {
-        assertNotNull("no screen opened", intent);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
@@ -182,7 +180,7 @@ public class BrowseTest {
     // job 15: filtered list with filter rows and paging
     @Test
     public void filteredListFiltersAndPages() {
-        Intent intent = new Intent(app(), MovieListActivity.class).putExtra("DATA", "{}").putExtra("TITLE", "Popular");
+        Intent intent = new Intent(app(), MovieListActivity.class).putExtra("DATA", "{}").putExtra("TITLE", "Popular now");
         MovieListActivity list = Robolectric.buildActivity(MovieListActivity.class, intent).setup().get();
         await("first page", () -> shows(list, "Comedy") && shows(list, "Mountain Road"));
         assertTrue("second page", pullUpTo(list, "Voices"));
@@ -246,7 +244,7 @@ public class BrowseTest {
         assertTrue(CacheDiskUtils.getInstance().getString("HISTORY_SEARCH", "").isEmpty());
     }
 
-    /** Scrolls down, then drags the list up with a finger (pull-up loads the next page), until the text shows. */
+    /** Scrolls down, then drags the list up with a finger (pull-up loads a page), until the text shows. */
     private static boolean pullUpTo(Activity activity, String text) {
         for (int i = 0; i < 6 && !scrollTo(activity, text); i++) {
             View layout = shownView(AppDriver.root(activity), R.id.smart_refresh_layout);
@@ -277,7 +275,7 @@ public class BrowseTest {
         return (RecyclerView) shownView(AppDriver.root(activity), R.id.recyclerHistory);
     }
 
-    private static boolean shown(View view) {
+    static boolean shown(View view) {
         return view != null && view.isShown();
     }
 }

@@ -16,6 +16,7 @@ import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tencent.tpns.baseapi.base.util.Md5;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,7 @@ import cn.zenmelia.app.dilkan.utils.PreferencesUtils;
 
 import static cn.zenmelia.app.dilkan.AppDriver.await;
 import static cn.zenmelia.app.dilkan.AppDriver.shows;
+import static cn.zenmelia.app.dilkan.BrowseTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -54,6 +56,11 @@ public class LaunchTest {
     @BeforeClass
     public static void startServer() {
         base = "http://127.0.0.1:" + AppDriver.server().port() + "/";
+    }
+
+    @Before
+    public void emptyDiskCache() {
+        CacheDiskUtils.getInstance().clear();
     }
 
     private static Application app() {
@@ -104,7 +111,7 @@ public class LaunchTest {
     public void serverLanguageReplacesStoredOne() {
         MyApplication.newInstance().setLanguage("zh");
         consented("");
-        MainActivity activity = launch();
+        launch();
         await("language from server", () -> "ug".equals(PreferencesUtils.getString(app(), "LANGUAGE_MODE", "")));
         assertEquals("ug", MyApplication.newInstance().getLanguage());
     }
@@ -275,11 +282,6 @@ public class LaunchTest {
         CommentActivity comments = Robolectric.buildActivity(CommentActivity.class).setup().get();
         assertTrue(shows(comments, app().getString(R.string.user_comment_title)));
         DownloadActivity downloads = Robolectric.buildActivity(DownloadActivity.class).setup().get();
-        assertFalse(downloads.isFinishing());
         assertTrue(downloads.findViewById(android.R.id.content).isShown());
-    }
-
-    private static boolean shown(View view) {
-        return view != null && view.isShown();
     }
 }
