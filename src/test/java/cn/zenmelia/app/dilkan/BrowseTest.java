@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
+import java.util.function.Predicate;
 
 import cn.zenmelia.app.dilkan.app.MyApplication;
 import cn.zenmelia.app.dilkan.ui.home.MainActivity;
@@ -84,23 +84,10 @@ public class BrowseTest {
     /** The shown section row titled so (its header holds "more" and "change"). */
     private static View section(Activity activity, String title) {
         assertTrue(scrollTo(activity, title));
-        for (TextView t : textViews(AppDriver.root(activity), new java.util.ArrayList<>())) {
-            if (t.getId() != R.id.item_title || !title.contentEquals(t.getText()))
-                continue;
-            for (View p = (View) t.getParent(); !(p instanceof RecyclerView); p = (View) p.getParent())
-                if (p.findViewById(R.id.item_recycler_view) != null)
-                    return p;
-        }
-        throw new AssertionError("no section " + title);
-    }
-
-    private static List<TextView> textViews(View view, List<TextView> out) {
-        if (view instanceof TextView && view.isShown())
-            out.add((TextView) view);
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                textViews(((ViewGroup) view).getChildAt(i), out);
-        return out;
+        View t = shownView(AppDriver.root(activity), v -> v.getId() == R.id.item_title && title.contentEquals(((TextView) v).getText()));
+        while (t.findViewById(R.id.item_recycler_view) == null)
+            t = (View) t.getParent();
+        return t;
     }
 
     private static void search(SearchActivity activity, String keyword) {
@@ -247,7 +234,7 @@ public class BrowseTest {
     /** Scrolls down, then drags the list up with a finger (pull-up loads a page), until the text shows. */
     private static boolean pullUpTo(Activity activity, String text) {
         for (int i = 0; i < 6 && !scrollTo(activity, text); i++) {
-            View layout = shownView(AppDriver.root(activity), R.id.smart_refresh_layout);
+            View layout = shownView(AppDriver.root(activity), v -> v.getId() == R.id.smart_refresh_layout);
             long t = SystemClock.uptimeMillis();
             float x = layout.getWidth() / 2f, from = layout.getHeight() * 0.8f, to = layout.getHeight() * 0.2f;
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
@@ -259,12 +246,12 @@ public class BrowseTest {
         return shows(activity, text);
     }
 
-    private static View shownView(View view, int id) {
-        if (view.getId() == id && view.isShown())
+    private static View shownView(View view, Predicate<View> which) {
+        if (view.isShown() && which.test(view))
             return view;
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shownView(((ViewGroup) view).getChildAt(i), id);
+                View found = shownView(((ViewGroup) view).getChildAt(i), which);
                 if (found != null)
                     return found;
             }
@@ -272,7 +259,7 @@ public class BrowseTest {
     }
 
     private static RecyclerView history(Activity activity) {
-        return (RecyclerView) shownView(AppDriver.root(activity), R.id.recyclerHistory);
+        return (RecyclerView) shownView(AppDriver.root(activity), v -> v.getId() == R.id.recyclerHistory);
     }
 
     static boolean shown(View view) {

@@ -46,6 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -197,6 +198,20 @@ public class LaunchTest {
         activity.findViewById(R.id.btn_action_about_me).performClick();
         await("update dialog", () -> updateDialog() != null);
         assertTrue(((TextView) updateDialog().findViewById(R.id.tv_msg)).getText().toString().contains("faster player"));
+    }
+
+    // job 6: "back" on the update dialog silences it on the main screen for a day
+    @Test
+    public void updateBackSilencesDialog() {
+        consented("");
+        launch();
+        await("update dialog", () -> updateDialog() != null);
+        Dialog first = updateDialog();
+        first.findViewById(R.id.back).performClick();
+        assertFalse(first.isShowing());
+        awaitHome(launch());
+        AppDriver.settle(1500);
+        assertSame(first, ShadowDialog.getLatestDialog());
     }
 
     private static Dialog updateDialog() {
