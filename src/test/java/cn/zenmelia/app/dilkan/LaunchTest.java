@@ -278,6 +278,9 @@ public class LaunchTest {
         CommentActivity zh = Robolectric.buildActivity(CommentActivity.class).setup().get();
         assertEquals(View.LAYOUT_DIRECTION_LTR, zh.findViewById(R.id.title_bar).getLayoutDirection());
         assertTrue(shows(zh, "我的评论"));
+        RuntimeEnvironment.setQualifiers("+night");
+        Robolectric.buildActivity(CommentActivity.class).setup();
+        assertTrue(MyApplication.newInstance().isNightMode());
     }
 
     // job 54
