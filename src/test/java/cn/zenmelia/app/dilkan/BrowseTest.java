@@ -1,0 +1,268 @@
+package cn.zenmelia.app.dilkan;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.youth.banner.Banner;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.Predicate;
+
+import cn.zenmelia.app.dilkan.app.MyApplication;
+import cn.zenmelia.app.dilkan.ui.home.MainActivity;
+import cn.zenmelia.app.dilkan.ui.movie.MovieCatListActivity;
+import cn.zenmelia.app.dilkan.ui.movie.MovieListActivity;
+import cn.zenmelia.app.dilkan.ui.movie.MovieShowActivity;
+import cn.zenmelia.app.dilkan.ui.movie.MovieSpecialActivity;
+import cn.zenmelia.app.dilkan.ui.search.SearchActivity;
+import cn.zenmelia.app.dilkan.utils.PreferencesUtils;
+
+import static cn.zenmelia.app.dilkan.AppDriver.await;
+import static cn.zenmelia.app.dilkan.AppDriver.scrollTo;
+import static cn.zenmelia.app.dilkan.AppDriver.shows;
+import static cn.zenmelia.app.dilkan.AppDriver.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowseTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.server();
+    }
+
+    @Before
+    public void emptyDiskCache() {
+        CacheDiskUtils.getInstance().clear();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The app after consent (no start ad), on its home tab. */
+    private static MainActivity home() {
+        PreferencesUtils.putBoolean(app(), "privacyPolicy", true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await("home tabs", () -> shown(activity.findViewById(R.id.nav_view)));
+        return activity;
+    }
+
+    private static Intent started(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent != null ? intent : shadowOf(app()).getNextStartedActivity();
+    }
+
+    private static <T extends Activity> T follow(Class<T> cls, Intent intent) {
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The shown section row titled so (its header holds "more" and "change"). */
+    private static View section(Activity activity, String title) {
+        assertTrue(scrollTo(activity, title));
+        View t = shownView(AppDriver.root(activity), v -> v.getId() == R.id.item_title && title.contentEquals(((TextView) v).getText()));
+        while (t.findViewById(R.id.item_recycler_view) == null)
+            t = (View) t.getParent();
+        return t;
+    }
+
+    private static void search(SearchActivity activity, String keyword) {
+        EditText box = activity.findViewById(R.id.ev_search);
+        box.setText(keyword);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    // job 11
+    @Test
+    public void homeFeedShowsCacheThenServer() throws java.io.IOException {
+        String feed = new String(new java.net.URL("http://127.0.0.1:" + AppDriver.server().port() + "/index.php?m=Movieapi&app=dilkan&os=app&a=movie_home_page")
+                .openStream().readAllBytes(), "UTF-8");
+        CacheDiskUtils.getInstance().put("MOVIE_HOME_HOME", feed.replace("\"title\":\"Movies\"", "\"title\":\"Cached shelf\""));
+        MainActivity activity = home();
+        assertTrue(scrollTo(activity, "Cached shelf"));
+        await("server feed", () -> !CacheDiskUtils.getInstance().getString("MOVIE_HOME_HOME").contains("Cached shelf"));
+        assertTrue(scrollTo(activity, "Movies"));
+        assertFalse(shows(activity, "Cached shelf"));
+        ((RecyclerView) activity.findViewById(R.id.recyclerView)).scrollToPosition(0);
+        AppDriver.settle(200);
+        assertEquals(3, ((Banner<?, ?>) activity.findViewById(R.id.banner_splash)).getRealCount());
+        assertEquals(6, ((RecyclerView) activity.findViewById(R.id.recyclerViewSlider2)).getAdapter().getItemCount());
+        assertTrue("load-more page", scrollTo(activity, "Popular now"));
+    }
+
+    // job 12
+    @Test
+    public void movieTvProgramTabsShowTheirSections() {
+        MainActivity activity = home();
+        tab(activity, R.id.navigation_movie);
+        await("movie tab", () -> scrollTo(activity, "Adventure"));
+        tab(activity, R.id.navigation_tv);
+        await("tv tab", () -> scrollTo(activity, "Silk Route"));
+        assertFalse(shows(activity, "Adventure"));
+        tab(activity, R.id.navigation_program);
+        await("program tab", () -> scrollTo(activity, "Documentary"));
+        assertFalse(shows(activity, "Silk Route"));
+    }
+
+    static void tab(Activity activity, int id) {
+        activity.findViewById(R.id.nav_view).findViewById(id).performClick();
+        AppDriver.settle(300);
+    }
+
+    // job 13
+    @Test
+    public void itemsOpenTheirScreens() {
+        MainActivity activity = home();
+        await("feed", () -> scrollTo(activity, "Mountain Road"));
+        tap(activity, "Mountain Road");
+        Intent title = started(activity);
+        assertEquals(MovieShowActivity.class.getName(), title.getComponent().getClassName());
+        assertEquals("101", title.getStringExtra("ID"));
+        section(activity, "Movies").findViewById(R.id.btn_action_more).performClick();
+        Intent list = started(activity);
+        assertEquals(MovieListActivity.class.getName(), list.getComponent().getClassName());
+        assertTrue(list.getStringExtra("DATA").contains("video"));
+        section(activity, "Weekend picks").findViewById(R.id.btn_action_more).performClick();
+        MovieSpecialActivity topic = follow(MovieSpecialActivity.class, started(activity));
+        await("topic titles", () -> shows(topic, "Kitchen Stories"));
+    }
+
+    // job 14
+    @Test
+    public void topNavigationOpensCategoryPage() {
+        MainActivity activity = home();
+        await("top navigation", () -> shows(activity, "Recommended"));
+        tap(activity, "Recommended");
+        Intent intent = started(activity);
+        assertEquals("recommend", intent.getStringExtra("TYPE"));
+        MovieCatListActivity page = follow(MovieCatListActivity.class, intent);
+        await("category sections", () -> scrollTo(page, "TV series"));
+        assertTrue(page.findViewById(R.id.banner_splash).isShown());
+    }
+
+    // job 15: filtered list with filter rows and paging
+    @Test
+    public void filteredListFiltersAndPages() {
+        Intent intent = new Intent(app(), MovieListActivity.class).putExtra("DATA", "{}").putExtra("TITLE", "Popular now");
+        MovieListActivity list = Robolectric.buildActivity(MovieListActivity.class, intent).setup().get();
+        await("first page", () -> shows(list, "Comedy") && shows(list, "Mountain Road"));
+        assertTrue("second page", pullUpTo(list, "Voices"));
+        ((RecyclerView) list.findViewById(R.id.recyclerView)).scrollToPosition(0);
+        await("filters", () -> shows(list, "Comedy"));
+        tap(list, "Comedy");
+        await("filtered", () -> shows(list, "City Lights") && !shows(list, "Mountain Road"));
+        assertTrue(shows(list, "Family Table"));
+    }
+
+    // job 15: topic list and a section's change-batch
+    @Test
+    public void topicListAndChangeBatch() {
+        Intent intent = new Intent(app(), MovieSpecialActivity.class).putExtra("DATA", "{\"id\":\"2\"}").putExtra("TITLE", "Long journeys");
+        MovieSpecialActivity topic = Robolectric.buildActivity(MovieSpecialActivity.class, intent).setup().get();
+        await("topic titles", () -> shows(topic, "Desert Wind") && shows(topic, "The Long Harvest"));
+        MainActivity activity = home();
+        View row = section(activity, "Movies");
+        Set<String> before = new HashSet<>(AppDriver.texts(row.findViewById(R.id.item_recycler_view)));
+        Set<String> after = before;
+        for (int i = 0; i < 20 && after.equals(before); i++) {
+            row.findViewById(R.id.btn_action_replace).performClick();
+            AppDriver.settle(100);
+            after = new HashSet<>(AppDriver.texts(row.findViewById(R.id.item_recycler_view)));
+        }
+        assertFalse(after.equals(before));
+        assertEquals(3, ((RecyclerView) row.findViewById(R.id.item_recycler_view)).getAdapter().getItemCount());
+    }
+
+    // job 16
+    @Test
+    public void searchShowsResultsInTypeTabs() {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search(activity, "t");
+        await("results", () -> shows(activity, "Mountain Road"));
+        assertTrue(shows(activity, app().getString(R.string.search_tab_movie)));
+        assertTrue("second page", pullUpTo(activity, "Desert Wind"));
+        tap(activity, app().getString(R.string.search_tab_tv));
+        await("tv results", () -> shows(activity, "Silk Route") && !shows(activity, "Desert Wind"));
+        MyApplication.newInstance().setLanguage("zh");
+        SearchActivity zh = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search(zh, "Voices");
+        await("zh results", () -> shows(zh, "Voices"));
+        assertFalse(zh.findViewById(R.id.tab_bar_group).isShown());
+    }
+
+    // job 17
+    @Test
+    public void searchHistoryIsReusedAndCleared() {
+        search(Robolectric.buildActivity(SearchActivity.class).setup().get(), "Silk");
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        await("history", () -> shows(activity, "Silk") && history(activity).getAdapter().getItemCount() == 1);
+        tap(activity, "Silk");
+        await("results", () -> shows(activity, "Silk Route"));
+        activity.onBackPressed();
+        await("history again", () -> history(activity) != null && AppDriver.find(history(activity), "Silk") != null);
+        activity.findViewById(R.id.btn_action_clear).performClick();
+        AppDriver.settle(300);
+        activity.findViewById(R.id.tv_confirm).performClick();
+        await("history cleared", () -> history(activity).getAdapter().getItemCount() == 0);
+        assertTrue(CacheDiskUtils.getInstance().getString("HISTORY_SEARCH", "").isEmpty());
+    }
+
+    /** Scrolls down, then drags the list up with a finger (pull-up loads a page), until the text shows. */
+    private static boolean pullUpTo(Activity activity, String text) {
+        for (int i = 0; i < 6 && !scrollTo(activity, text); i++) {
+            View layout = shownView(AppDriver.root(activity), v -> v.getId() == R.id.smart_refresh_layout);
+            long t = SystemClock.uptimeMillis();
+            float x = layout.getWidth() / 2f, from = layout.getHeight() * 0.8f, to = layout.getHeight() * 0.2f;
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int step = 1; step <= 10; step++)
+                layout.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 20, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, to, 0));
+            AppDriver.settle(800);
+        }
+        return shows(activity, text);
+    }
+
+    private static View shownView(View view, Predicate<View> which) {
+        if (view.isShown() && which.test(view))
+            return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownView(((ViewGroup) view).getChildAt(i), which);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    private static RecyclerView history(Activity activity) {
+        return (RecyclerView) shownView(AppDriver.root(activity), v -> v.getId() == R.id.recyclerHistory);
+    }
+
+    static boolean shown(View view) {
+        return view != null && view.isShown();
+    }
+}
