@@ -112,8 +112,14 @@ public class LaunchTest {
     public void serverLanguageReplacesStoredOne() {
         MyApplication.newInstance().setLanguage("zh");
         consented("");
-        launch();
-        await("language from server", () -> "ug".equals(PreferencesUtils.getString(app(), "LANGUAGE_MODE", "")));
+        AppDriver.server().language = "ug";
+        try {
+            launch();
+            await("language from server", () -> "ug".equals(PreferencesUtils.getString(app(), "LANGUAGE_MODE", "")));
+            AppDriver.settle(1500); // the recreated screen carries on to the start ad and home
+        } finally {
+            AppDriver.server().language = null;
+        }
         assertEquals("ug", MyApplication.newInstance().getLanguage());
     }
 

@@ -283,7 +283,8 @@ public class LauncherFragment extends BaseFragment<FragmentLauncherBinding, Laun
     public void onDestroyView() {
         super.onDestroyView();
         // Stops and releases the start-ad video so playback does not continue after the view is
-        // gone.
+        // gone, and drops the pending start-ad step (a language change recreates the screen).
         Jzvd.releaseAllVideos();
+        mHandler.removeCallbacks(mRunnable);
     }
 }
