@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -96,8 +97,9 @@ public class SettingsTest {
 
     // job 47
     @Test
-    public void darkModeSwitchTurnsNightOn() {
+    public void darkModeSwitchTurnsNightOn() throws Exception {
         SettingsActivity settings = settings();
+        forgetEarlierActivities(settings);
         settings.findViewById(R.id.btn_action_dark_switch).performClick();
         AppDriver.settle(500);
         assertTrue(PreferencesUtils.getBoolean(settings, "NIGHT_MODE", false));
@@ -195,6 +197,16 @@ public class SettingsTest {
         assertEquals("https://files.example/app.apk", nextStarted().getDataString());
         client.shouldOverrideUrlLoading(web, "https://site.example/page");
         assertEquals("https://site.example/page", nextStarted().getDataString());
+    }
+
+    /**
+     * AppCompat keeps every live activity in a static list and recreates them all on a night-mode
+     * change; activities of earlier tests in this JVM are not really there, as in a new process.
+     */
+    private static void forgetEarlierActivities(AppCompatActivity current) throws Exception {
+        java.lang.reflect.Field field = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        field.setAccessible(true);
+        ((java.util.Collection<?>) field.get(null)).removeIf(ref -> ((java.lang.ref.WeakReference<?>) ref).get() != current.getDelegate());
     }
 
     private static SettingsActivity settings() {
