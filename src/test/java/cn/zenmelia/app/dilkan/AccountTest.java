@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import android.graphics.Bitmap;
 
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,8 +30,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import cn.zenmelia.app.dilkan.app.MyApplication;
-import cn.zenmelia.app.dilkan.net.ServiceGenerator;
-import cn.zenmelia.app.dilkan.net.service.NurService;
 import cn.zenmelia.app.dilkan.ui.home.MainActivity;
 import cn.zenmelia.app.dilkan.ui.setting.SettingsActivity;
 import cn.zenmelia.app.dilkan.ui.user.HistoryActivity;
@@ -43,7 +39,11 @@ import cn.zenmelia.app.dilkan.ui.user.UserInfoActivity;
 import cn.zenmelia.app.dilkan.ui.user.VipActivity;
 import cn.zenmelia.app.dilkan.utils.PreferencesUtils;
 
+import static cn.zenmelia.app.dilkan.AppDriver.api;
 import static cn.zenmelia.app.dilkan.AppDriver.await;
+import static cn.zenmelia.app.dilkan.AppDriver.lastToast;
+import static cn.zenmelia.app.dilkan.AppDriver.logIn;
+import static cn.zenmelia.app.dilkan.AppDriver.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -103,7 +103,7 @@ public class AccountTest {
 
     @Test // 36, 37
     public void userCentreShowsAccountHistoryAndBanner() throws IOException {
-        String uid = uidOf(login(newPhone()));
+        String uid = uidOf(logIn(newPhone()));
         api().getMovieUrl("101", "sd").execute();
         MainActivity main = openUserCentre();
         await("account header", () -> AppDriver.shows(main, "ID: " + uid));
@@ -133,7 +133,7 @@ public class AccountTest {
 
     @Test // 38
     public void editUserName() throws IOException {
-        login(newPhone());
+        logIn(newPhone());
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         info.findViewById(R.id.btn_action_change_name).performClick();
         ((EditText) popup(info, R.id.et_input)).setText("Nurgul");
@@ -144,7 +144,7 @@ public class AccountTest {
 
     @Test // 39
     public void uploadAvatarChosenInPicker() throws IOException {
-        login(newPhone());
+        logIn(newPhone());
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         shadowOf(info.getApplication()).grantPermissions(PERMISSIONS);
         info.findViewById(R.id.btn_action_user_edit).performClick();
@@ -156,7 +156,7 @@ public class AccountTest {
 
     @Test // 40
     public void buyVipEndsUnpaid() throws IOException {
-        login(newPhone());
+        logIn(newPhone());
         VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
         await("plans", () -> shown(vip.findViewById(R.id.btn_action_buy)));
         vip.findViewById(R.id.btn_action_buy).performClick();
@@ -168,7 +168,7 @@ public class AccountTest {
 
     @Test // 40
     public void currentVipConfirmsBeforePaying() throws IOException {
-        login("13900000004");
+        logIn("13900000004");
         VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
         await("plans", () -> AppDriver.shows(vip, "VIP for 30 more days"));
         vip.findViewById(R.id.btn_action_buy).performClick();
@@ -181,7 +181,7 @@ public class AccountTest {
 
     @Test // 41
     public void logOutFromSettings() throws IOException {
-        String token = login(newPhone());
+        String token = logIn(newPhone());
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         await("account shown", () -> shown(settings.findViewById(R.id.btn_action_quit)));
         settings.findViewById(R.id.btn_action_quit).performClick();
@@ -194,7 +194,7 @@ public class AccountTest {
     @Test // 42 (a phone screen tall enough for three rows: checks live in the row views)
     @Config(qualifiers = "w360dp-h780dp")
     public void historyListEditSelectDeleteAndClear() throws IOException {
-        login(newPhone());
+        logIn(newPhone());
         for (String id : new String[]{"101", "102", "201"})
             api().getMovieUrl(id, "sd").execute();
         HistoryActivity list = lists("TYPE_HISTORY");
@@ -216,7 +216,7 @@ public class AccountTest {
 
     @Test // 42
     public void savedCommentAndPurchasedLists() throws IOException {
-        login(newPhone());
+        logIn(newPhone());
         api().getMovieCollection("collection_movie_add", "101").execute();
         api().getMovieCollection("collection_movie_add", "104").execute();
         api().postMovieComment("202", "A long and good journey.", "").execute();
@@ -235,14 +235,14 @@ public class AccountTest {
         popup(comments, R.id.tv_confirm).performClick();
         toast("Cleared");
         assertTrue(api().getMovieComment("comment_movie_list", 1).execute().body().getData().isEmpty());
-        login("13900000004");
+        logIn("13900000004");
         HistoryActivity bought = lists("TYPE_PAYED");
         await("bought title", () -> AppDriver.shows(bought, "The Long Harvest"));
     }
 
     @Test // 43
     public void feedbackWithTextAndImage() throws IOException {
-        login(newPhone());
+        logIn(newPhone());
         UserEvaluationActivity eval = Robolectric.buildActivity(UserEvaluationActivity.class).setup().get();
         shadowOf(eval.getApplication()).grantPermissions(PERMISSIONS);
         type(eval, R.id.et_input, "Too short");
@@ -261,7 +261,7 @@ public class AccountTest {
     @Test // 44
     public void logOffWithBoundPhoneThroughSmsCode() throws IOException {
         String phone = newPhone();
-        String token = login(phone);
+        String token = logIn(phone);
         SettingsActivity settings = logoffPage();
         shownView(settings, R.id.btn_action_quit).performClick();
         popup(settings, R.id.btn_action_get_code).performClick();
@@ -324,20 +324,7 @@ public class AccountTest {
     }
 
     static View shownView(Activity activity, int id) {
-        return shownView(AppDriver.root(activity), id);
-    }
-
-    private static View shownView(View view, int id) {
-        if (!view.isShown())
-            return null;
-        if (view.getId() == id)
-            return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shownView(((ViewGroup) view).getChildAt(i), id);
-            if (found != null)
-                return found;
-        }
-        return null;
+        return AppDriver.shownView(AppDriver.root(activity), v -> v.getId() == id);
     }
 
     private static final String[] PERMISSIONS = {"android.permission.READ_EXTERNAL_STORAGE",
@@ -363,18 +350,6 @@ public class AccountTest {
         media.setCompressed(!cropped);
         media.setCompressPath(cropped ? null : file.getPath());
         PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
-    }
-
-    private static NurService api() {
-        return ServiceGenerator.createService(NurService.class);
-    }
-
-    /** Logs a phone in as LoginActivity does: the server's SMS login, then the token stored the same way. */
-    static String login(String phone) throws IOException {
-        api().postLoginGetCode(phone).execute();
-        String token = api().postLoginSms(phone, AppDriver.server().lastSmsCode(phone)).execute().body().getData().toString();
-        MyApplication.newInstance().setToken(token);
-        return token;
     }
 
     private static String uidOf(String token) throws IOException {
@@ -405,26 +380,6 @@ public class AccountTest {
         } catch (AssertionError e) {
             throw new AssertionError(e.getMessage() + ", last toast: " + lastToast());
         }
-    }
-
-    static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : toast.getView() == null ? ShadowToast.getTextOfLatestToast() : textIn(toast.getView());
-    }
-
-    private static String textIn(View view) {
-        if (view instanceof TextView && ((TextView) view).length() > 0)
-            return ((TextView) view).getText().toString();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String s = textIn(((ViewGroup) view).getChildAt(i));
-            if (s != null)
-                return s;
-        }
-        return null;
-    }
-
-    static boolean shown(View view) {
-        return view != null && view.isShown();
     }
 
     static void type(Activity activity, int id, String text) {

@@ -1,11 +1,13 @@
 package cn.zenmelia.app.dilkan;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +18,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import cn.zenmelia.app.dilkan.app.MyApplication;
+import cn.zenmelia.app.dilkan.net.ServiceGenerator;
+import cn.zenmelia.app.dilkan.net.service.NurService;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.ContentServer;
 
@@ -93,17 +103,26 @@ public final class AppDriver {
 
     /** The shown view whose text is exactly the given one. */
     public static TextView find(View view, String text) {
+        return (TextView) shownView(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** The first shown view under root (itself included) that matches. */
+    public static View shownView(View view, Predicate<View> which) {
         if (!view.isShown())
             return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()))
-            return (TextView) view;
+        if (which.test(view))
+            return view;
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = shownView(((ViewGroup) view).getChildAt(i), which);
                 if (found != null)
                     return found;
             }
         return null;
+    }
+
+    public static boolean shown(View view) {
+        return view != null && view.isShown();
     }
 
     /** Scrolls the shown lists down, as a user swipes, until the text shows; false if it never does. */
@@ -134,12 +153,55 @@ public final class AppDriver {
 
     /** Taps the shown view with that text, or the clickable parent it sits in. */
     public static void tap(Activity activity, String text) {
-        View view = find(root(activity), text);
+        tap(root(activity), text);
+    }
+
+    /** Taps the shown view under root with that text, or the clickable parent it sits in. */
+    public static void tap(View root, String text) {
+        View view = find(root, text);
         assertTrue("no view shows " + text, view != null);
         while (!view.isClickable() && view.getParent() instanceof View)
             view = (View) view.getParent();
         view.performClick();
         settle(300);
+    }
+
+    /** The intent of the activity the app started last (activities and the application share one list). */
+    public static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The text of the last toast; ToastUtils puts it in the toast's own view. */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : toast.getView() == null ? ShadowToast.getTextOfLatestToast() : textIn(toast.getView());
+    }
+
+    private static String textIn(View view) {
+        if (view instanceof TextView && ((TextView) view).length() > 0)
+            return ((TextView) view).getText().toString();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = textIn(((ViewGroup) view).getChildAt(i));
+            if (text != null)
+                return text;
+        }
+        return null;
+    }
+
+    public static NurService api() {
+        return ServiceGenerator.createService(NurService.class);
+    }
+
+    /** Logs a phone in as LoginActivity does: the server's SMS login, then the token stored the same way. */
+    public static String logIn(String phone) {
+        try {
+            api().postLoginGetCode(phone).execute();
+            String token = api().postLoginSms(phone, server().lastSmsCode(phone)).execute().body().getData().toString();
+            MyApplication.newInstance().setToken(token);
+            return token;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Draws the window (Robolectric native graphics) into a PNG file. */

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashSet;
 import java.util.Set;
-import java.util.function.Predicate;
 
 import cn.zenmelia.app.dilkan.app.MyApplication;
 import cn.zenmelia.app.dilkan.ui.home.MainActivity;
@@ -39,12 +37,14 @@ import cn.zenmelia.app.dilkan.utils.PreferencesUtils;
 
 import static cn.zenmelia.app.dilkan.AppDriver.await;
 import static cn.zenmelia.app.dilkan.AppDriver.scrollTo;
+import static cn.zenmelia.app.dilkan.AppDriver.shown;
+import static cn.zenmelia.app.dilkan.AppDriver.shownView;
 import static cn.zenmelia.app.dilkan.AppDriver.shows;
+import static cn.zenmelia.app.dilkan.AppDriver.started;
 import static cn.zenmelia.app.dilkan.AppDriver.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
@@ -69,11 +69,6 @@ public class BrowseTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         await("home tabs", () -> shown(activity.findViewById(R.id.nav_view)));
         return activity;
-    }
-
-    private static Intent started(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent != null ? intent : shadowOf(app()).getNextStartedActivity();
     }
 
     private static <T extends Activity> T follow(Class<T> cls, Intent intent) {
@@ -139,15 +134,15 @@ public class BrowseTest {
         MainActivity activity = home();
         await("feed", () -> scrollTo(activity, "Mountain Road"));
         tap(activity, "Mountain Road");
-        Intent title = started(activity);
+        Intent title = started();
         assertEquals(MovieShowActivity.class.getName(), title.getComponent().getClassName());
         assertEquals("101", title.getStringExtra("ID"));
         section(activity, "Movies").findViewById(R.id.btn_action_more).performClick();
-        Intent list = started(activity);
+        Intent list = started();
         assertEquals(MovieListActivity.class.getName(), list.getComponent().getClassName());
         assertTrue(list.getStringExtra("DATA").contains("video"));
         section(activity, "Weekend picks").findViewById(R.id.btn_action_more).performClick();
-        MovieSpecialActivity topic = follow(MovieSpecialActivity.class, started(activity));
+        MovieSpecialActivity topic = follow(MovieSpecialActivity.class, started());
         await("topic titles", () -> shows(topic, "Kitchen Stories"));
     }
 
@@ -157,7 +152,7 @@ public class BrowseTest {
         MainActivity activity = home();
         await("top navigation", () -> shows(activity, "Recommended"));
         tap(activity, "Recommended");
-        Intent intent = started(activity);
+        Intent intent = started();
         assertEquals("recommend", intent.getStringExtra("TYPE"));
         MovieCatListActivity page = follow(MovieCatListActivity.class, intent);
         await("category sections", () -> scrollTo(page, "TV series"));
@@ -246,23 +241,7 @@ public class BrowseTest {
         return shows(activity, text);
     }
 
-    private static View shownView(View view, Predicate<View> which) {
-        if (view.isShown() && which.test(view))
-            return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shownView(((ViewGroup) view).getChildAt(i), which);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
-
     private static RecyclerView history(Activity activity) {
         return (RecyclerView) shownView(AppDriver.root(activity), v -> v.getId() == R.id.recyclerHistory);
-    }
-
-    static boolean shown(View view) {
-        return view != null && view.isShown();
     }
 }

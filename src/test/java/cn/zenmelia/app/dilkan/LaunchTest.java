@@ -41,7 +41,7 @@ import cn.zenmelia.app.dilkan.utils.PreferencesUtils;
 
 import static cn.zenmelia.app.dilkan.AppDriver.await;
 import static cn.zenmelia.app.dilkan.AppDriver.shows;
-import static cn.zenmelia.app.dilkan.BrowseTest.shown;
+import static cn.zenmelia.app.dilkan.AppDriver.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -38,6 +38,8 @@ import cn.zenmelia.app.dilkan.ui.home.MainActivity;
 import cn.zenmelia.app.dilkan.utils.PreferencesUtils;
 
 import static cn.zenmelia.app.dilkan.AppDriver.await;
+import static cn.zenmelia.app.dilkan.AppDriver.shown;
+import static cn.zenmelia.app.dilkan.AppDriver.started;
 import static cn.zenmelia.app.dilkan.AppDriver.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,7 +71,7 @@ public class SettingsTest {
         await("user centre", () -> shown(home.findViewById(R.id.btn_action_language)));
         home.findViewById(R.id.btn_action_language).performClick();
         tap(home, "简体中文");
-        Intent relaunch = nextStarted();
+        Intent relaunch = started();
         assertEquals(MainActivity.class.getName(), relaunch.getComponent().getClassName());
         MainActivity zh = Robolectric.buildActivity(MainActivity.class, relaunch).setup().get();
         await("two tabs", () -> shown(zh.findViewById(R.id.nav_view)));
@@ -90,9 +92,9 @@ public class SettingsTest {
         assertFalse(shown(settings.findViewById(R.id.btn_action_login)));
         assertEquals("Member", text(settings, R.id.txt_user_type));
         settings.findViewById(R.id.txt_user_name).performClick();
-        assertEquals(UserInfoActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(UserInfoActivity.class.getName(), started().getComponent().getClassName());
         settings.findViewById(R.id.txt_user_type).performClick();
-        assertEquals(VipActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(VipActivity.class.getName(), started().getComponent().getClassName());
     }
 
     // job 47
@@ -171,11 +173,11 @@ public class SettingsTest {
         settings.findViewById(R.id.btn_action_about_me).performClick();
         await("about page", () -> shown(settings.findViewById(R.id.btn_action_privacy_use)));
         settings.findViewById(R.id.btn_action_privacy_use).performClick();
-        WebViewActivity terms = follow(nextStarted());
+        WebViewActivity terms = follow(started());
         assertEquals("https://legal.example/use/app.shtml?lang=ug", shadowOf(web(terms)).getLastLoadedUrl());
         assertTrue(AppDriver.shows(terms, settings.getString(R.string.settings_privacy_use_label)));
         settings.findViewById(R.id.btn_action_privacy_sdk).performClick();
-        WebViewActivity sdk = follow(nextStarted());
+        WebViewActivity sdk = follow(started());
         await("sdk list", () -> shadowOf(web(sdk)).getLastLoadData() != null);
         assertTrue(shadowOf(web(sdk)).getLastLoadData().data.contains("Third-party SDKs"));
     }
@@ -189,14 +191,14 @@ public class SettingsTest {
         WebView web = web(page);
         WebViewClient client = shadowOf(web).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(web, "openimg::https://img.example/a.png"));
-        assertNull(nextStarted());
+        assertNull(started());
         client.shouldOverrideUrlLoading(web, "openelan::https://site.example/x");
-        assertEquals("https://site.example/x", nextStarted().getDataString());
+        assertEquals("https://site.example/x", started().getDataString());
         client.shouldOverrideUrlLoading(web, "https://files.example/app.apk");
         assertEquals(Intent.ACTION_VIEW, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getAction());
-        assertEquals("https://files.example/app.apk", nextStarted().getDataString());
+        assertEquals("https://files.example/app.apk", started().getDataString());
         client.shouldOverrideUrlLoading(web, "https://site.example/page");
-        assertEquals("https://site.example/page", nextStarted().getDataString());
+        assertEquals("https://site.example/page", started().getDataString());
     }
 
     /**
@@ -235,14 +237,6 @@ public class SettingsTest {
         ((CheckBox) login.findViewById(R.id.btn_check_view)).setChecked(true);
         login.findViewById(R.id.btn_action_login).performClick();
         await("login", () -> MyApplication.newInstance().isLogin());
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static boolean shown(View view) {
-        return view != null && view.isShown();
     }
 
     private static String text(Activity activity, int id) {

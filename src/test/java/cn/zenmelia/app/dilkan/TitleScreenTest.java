@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,9 +28,7 @@ import cn.jzvd.JZMediaInterface;
 import cn.jzvd.Jzvd;
 import cn.zenmelia.app.dilkan.app.MyApplication;
 import cn.zenmelia.app.dilkan.listener.MovieClickListener;
-import cn.zenmelia.app.dilkan.net.ServiceGenerator;
 import cn.zenmelia.app.dilkan.net.pojo.movie.MovieItemData;
-import cn.zenmelia.app.dilkan.net.service.NurService;
 import cn.zenmelia.app.dilkan.ui.movie.MovieShowActivity;
 import cn.zenmelia.app.dilkan.ui.user.HistoryActivity;
 import cn.zenmelia.app.dilkan.ui.user.LoginActivity;
@@ -45,14 +42,18 @@ import cn.zenmelia.app.dilkan.widget.popup.XPopupMovieQuality;
 import com.android.dlna.player.control.IController;
 import com.blankj.utilcode.util.GsonUtils;
 
+import static cn.zenmelia.app.dilkan.AppDriver.api;
 import static cn.zenmelia.app.dilkan.AppDriver.await;
 import static cn.zenmelia.app.dilkan.AppDriver.find;
+import static cn.zenmelia.app.dilkan.AppDriver.lastToast;
+import static cn.zenmelia.app.dilkan.AppDriver.logIn;
 import static cn.zenmelia.app.dilkan.AppDriver.shows;
+import static cn.zenmelia.app.dilkan.AppDriver.started;
+import static cn.zenmelia.app.dilkan.AppDriver.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TitleScreenTest {
@@ -70,8 +71,8 @@ public class TitleScreenTest {
         assertTrue(shows(a, "8.1") && shows(a, "2023") && shows(a, "Comedy"));
         assertTrue(shows(a, "Three generations, one kitchen and a dinner every evening."));
         await("related", () -> shows(a, "Silk Route"));
-        AppDriver.tap(a, "Silk Route");
-        Intent next = started(a);
+        tap(a, "Silk Route");
+        Intent next = started();
         assertEquals(MovieShowActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("202", next.getStringExtra("ID"));
     }
@@ -117,7 +118,7 @@ public class TitleScreenTest {
         MovieShowActivity none = open("104", "Desert Wind");
         awaitUrl(none, "10401-sd.mp4");
         player(none).findViewById(R.id.clarity).performClick();
-        assertEquals(none.getString(R.string.message_quality_not_found), toast());
+        assertEquals(none.getString(R.string.message_quality_not_found), lastToast());
     }
 
     // 22
@@ -128,12 +129,12 @@ public class TitleScreenTest {
         View pay = player(a).findViewById(R.id.lyt_eps_pay_btn);
         pay.performClick();
         assertTrue(shows(a, a.getString(R.string.message_no_login)));
-        AppDriver.tap(a, a.getString(R.string.cancel_title));
+        tap(a, a.getString(R.string.cancel_title));
         login();
         pay.performClick();
         await("pay popup", () -> a.findViewById(R.id.tv_confirm) != null);
         click(a.findViewById(R.id.tv_confirm));
-        await("WeChat not found", () -> a.getString(R.string.message_wx_not_found).equals(toast()));
+        await("WeChat not found", () -> a.getString(R.string.message_wx_not_found).equals(lastToast()));
         click(player(a).findViewById(R.id.start_bottom));
         assertTrue(player(a).findViewById(R.id.lyt_eps_pay).isShown());
         assertTrue(player(a).state != Jzvd.STATE_PREPARING && player(a).state != Jzvd.STATE_PLAYING);
@@ -146,9 +147,9 @@ public class TitleScreenTest {
         MovieShowActivity a = open("103", "The Long Harvest");
         awaitUrl(a, "10301-preview.mp4");
         player(a).findViewById(R.id.lyt_vip_pay_btn).performClick();
-        AppDriver.tap(a, a.getString(R.string.login_title));
+        tap(a, a.getString(R.string.login_title));
         click(a.findViewById(R.id.btn_action_login_sms));
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started(a)).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started()).setup().get();
         String phone = "1391000" + String.format("%04d", PHONES.getAndIncrement());
         ((EditText) login.findViewById(R.id.editText_phone)).setText(phone);
         click(login.findViewById(R.id.btn_action_login_code));
@@ -158,7 +159,7 @@ public class TitleScreenTest {
         click(login.findViewById(R.id.tv_confirm));
         await("logged in", () -> MyApplication.newInstance().isLogin());
         player(a).findViewById(R.id.lyt_vip_pay_btn).performClick();
-        assertEquals(VipActivity.class.getName(), started(a).getComponent().getClassName());
+        assertEquals(VipActivity.class.getName(), started().getComponent().getClassName());
     }
 
     // 24
@@ -187,7 +188,7 @@ public class TitleScreenTest {
         await("share card", () -> field(a, "popupShare") != null);
         click(a.findViewById(R.id.btn_action_share));
         click(a.findViewById(R.id.btn_action_share_friend));
-        assertEquals(a.getString(R.string.message_wx_not_found), toast());
+        assertEquals(a.getString(R.string.message_wx_not_found), lastToast());
     }
 
     // 26
@@ -196,12 +197,12 @@ public class TitleScreenTest {
         login();
         MovieShowActivity a = open("102", "City Lights");
         click(a.findViewById(R.id.btn_action_like));
-        await("saved", () -> "Saved".equals(toast()));
+        await("saved", () -> "Saved".equals(lastToast()));
         Intent i = new Intent(a, HistoryActivity.class).putExtra("TYPE", "TYPE_SAVED");
         HistoryActivity h = Robolectric.buildActivity(HistoryActivity.class, i).setup().get();
         await("saved list", () -> shows(h, "City Lights"));
         click(a.findViewById(R.id.btn_action_like));
-        await("unsaved", () -> "Removed from saved".equals(toast()));
+        await("unsaved", () -> "Removed from saved".equals(lastToast()));
         assertTrue(api().getMovieHistory("collection_movie_list", 1).execute().body().getData().isEmpty());
     }
 
@@ -215,7 +216,7 @@ public class TitleScreenTest {
                 row(find(AppDriver.root(a), "The road scenes are beautiful.")).findViewById(R.id.item_action_like)}) {
             v.performClick();
             assertTrue(shows(a, prompt));
-            AppDriver.tap(a, a.getString(R.string.cancel_title));
+            tap(a, a.getString(R.string.cancel_title));
         }
     }
 
@@ -239,22 +240,22 @@ public class TitleScreenTest {
         View post = a.findViewById(R.id.btn_action_post_comment);
         click(post);
         assertTrue(shows(a, a.getString(R.string.message_no_login)));
-        AppDriver.tap(a, a.getString(R.string.cancel_title));
+        tap(a, a.getString(R.string.cancel_title));
         login();
         click(post);
         click(a.findViewById(R.id.tv_confirm));
-        assertEquals(a.getString(R.string.message_empty_content), toast());
+        assertEquals(a.getString(R.string.message_empty_content), lastToast());
         click(post);
         ((EditText) a.findViewById(R.id.et_input)).setText("Sand and stars");
         click(a.findViewById(R.id.tv_confirm));
-        await("posted", () -> "Comment posted".equals(toast()));
+        await("posted", () -> "Comment posted".equals(lastToast()));
         MovieShowActivity b = open("104", "Desert Wind");
         await("comment", () -> shows(b, "Sand and stars"));
         ShadowToast.reset();
         click(b.findViewById(R.id.item_action_comment));
         ((EditText) b.findViewById(R.id.et_input)).setText("Agreed");
         click(b.findViewById(R.id.tv_confirm));
-        await("reply posted", () -> "Comment posted".equals(toast()));
+        await("reply posted", () -> "Comment posted".equals(lastToast()));
         MovieShowActivity c = open("104", "Desert Wind");
         await("reply", () -> AppDriver.texts(AppDriver.root(c)).stream().anyMatch(t -> t.endsWith(" Agreed")));
     }
@@ -267,7 +268,7 @@ public class TitleScreenTest {
         MovieShowActivity a = open("202", "Silk Route");
         await("comment", () -> shows(a, "Worth the wait"));
         click(row(find(AppDriver.root(a), "Worth the wait")).findViewById(R.id.item_action_like));
-        await("liked", () -> "Liked".equals(toast()));
+        await("liked", () -> "Liked".equals(lastToast()));
         assertEquals("1", ((TextView) row(find(AppDriver.root(a), "Worth the wait")).findViewById(R.id.item_likes_count)).getText().toString());
     }
 
@@ -279,10 +280,10 @@ public class TitleScreenTest {
         awaitUrl(a, "10201-sd.mp4");
         click(a.findViewById(R.id.btn_action_report));
         click(a.findViewById(R.id.tv_confirm));
-        assertEquals(a.getString(R.string.widget_report_empty), toast());
+        assertEquals(a.getString(R.string.widget_report_empty), lastToast());
         tap(AppDriver.root(a), "Wrong subtitles");
         click(a.findViewById(R.id.tv_confirm));
-        await("report", () -> "Report received".equals(toast()));
+        await("report", () -> "Report received".equals(lastToast()));
     }
 
     // 31
@@ -319,34 +320,15 @@ public class TitleScreenTest {
     private static MovieShowActivity open(String id, String title) {
         MovieItemData item = GsonUtils.fromJson("{\"id\":\"" + id + "\",\"type\":\"movie\",\"title\":\"" + title + "\"}", MovieItemData.class);
         new MovieClickListener(item).onClick(null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = started();
         MovieShowActivity a = Robolectric.buildActivity(MovieShowActivity.class, intent).setup().get();
         await("details", () -> title.contentEquals(((TextView) a.findViewById(R.id.tv_title)).getText()));
         return a;
     }
 
-    /** The activity the app started last, from the activity or the application. */
-    private static Intent started(Activity a) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        i = i != null ? i : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(i);
-        return i;
-    }
-
     /** Logs a new phone in by SMS code at the stand-in server and stores the token as LoginActivity does. */
     private static void login() {
-        String phone = "1392000" + String.format("%04d", PHONES.getAndIncrement());
-        try {
-            api().postLoginGetCode(phone).execute();
-            Object token = api().postLoginSms(phone, AppDriver.server().lastSmsCode(phone)).execute().body().getData();
-            MyApplication.newInstance().setToken(token.toString());
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static NurService api() {
-        return ServiceGenerator.createService(NurService.class);
+        logIn("1392000" + String.format("%04d", PHONES.getAndIncrement()));
     }
 
     private static JvzNurVideo player(Activity a) {
@@ -370,22 +352,6 @@ public class TitleScreenTest {
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView))
             v = (View) v.getParent();
         return v;
-    }
-
-    /** The text of the last toast (ToastUtils puts it in the toast's own view). */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        TextView message = t == null || t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
-        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Taps the view showing that text inside root, or the clickable parent it sits in. */
-    private static void tap(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no view shows " + text, v);
-        while (!v.isClickable() && v.getParent() instanceof View)
-            v = (View) v.getParent();
-        click(v);
     }
 
     private static void click(View v) {
