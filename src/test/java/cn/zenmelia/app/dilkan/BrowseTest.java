@@ -107,6 +107,7 @@ public class BrowseTest {
         assertEquals(3, ((Banner<?, ?>) activity.findViewById(R.id.banner_splash)).getRealCount());
         assertEquals(6, ((RecyclerView) activity.findViewById(R.id.recyclerViewSlider2)).getAdapter().getItemCount());
         assertTrue("load-more page", scrollTo(activity, "Popular now"));
+        assertFalse("no more on a load-more section", shown(section(activity, "Popular now").findViewById(R.id.btn_action_more)));
     }
 
     // job 12
