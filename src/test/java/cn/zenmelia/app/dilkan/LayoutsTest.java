@@ -1,7 +1,6 @@
 package cn.zenmelia.app.dilkan;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Rect;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,8 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
-
-import com.blankj.utilcode.util.GsonUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +22,6 @@ import java.lang.reflect.Method;
 import java.util.Locale;
 
 import cn.zenmelia.app.dilkan.app.MyApplication;
-import cn.zenmelia.app.dilkan.listener.MovieClickListener;
-import cn.zenmelia.app.dilkan.net.pojo.movie.MovieItemData;
 import cn.zenmelia.app.dilkan.ui.home.MainActivity;
 import cn.zenmelia.app.dilkan.ui.movie.MovieShowActivity;
 import cn.zenmelia.app.dilkan.ui.user.HistoryActivity;
@@ -74,13 +69,11 @@ public class LayoutsTest {
         for (String language : new String[]{"ug", "zh"}) {
             MyApplication.newInstance().setLanguage(language);
             MyApplication.newInstance().changeAppLanguage(language.equals("zh") ? Locale.CHINESE : Locale.ROOT);
-            new MovieClickListener(GsonUtils.fromJson("{\"id\":\"103\",\"type\":\"movie\",\"title\":\"The Long Harvest\"}", MovieItemData.class)).onClick(null);
-            MovieShowActivity title = Robolectric.buildActivity(MovieShowActivity.class, AppDriver.started()).setup().get();
+            MovieShowActivity title = TitleScreenTest.open("103", "The Long Harvest");
             await("buy button", () -> shown(title.findViewById(R.id.lyt_eps_pay_btn)));
             ViewGroup pay = title.findViewById(R.id.lyt_eps_pay_btn);
             assertInside(language + " buy label", pay, pay.getChildAt(0), 0);
-            title.findViewById(R.id.screen).performClick();
-            AppDriver.settle(300);
+            AccountTest.click(title.findViewById(R.id.screen));
             View quit = title.findViewById(R.id.btn_action_quit);
             for (View v = quit; !(v instanceof XPopupDLNADevice); v = (View) v.getParent())
                 assertInside(language + " quit button", (View) v.getParent(), v, 0);
@@ -92,9 +85,8 @@ public class LayoutsTest {
             for (int id : new int[]{R.id.btn_action_settings, R.id.btn_action_notify})
                 assertInside(language + " header icon", main.findViewById(R.id.topPanel), main.findViewById(id), 1);
 
-            HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, new Intent().putExtra("TYPE", "TYPE_HISTORY")).setup().get();
-            history.findViewById(R.id.btn_action_edit).performClick();
-            AppDriver.settle(300);
+            HistoryActivity history = AccountTest.lists("TYPE_HISTORY");
+            AccountTest.click(history.findViewById(R.id.btn_action_edit));
             assertEquals(language + " select all", 1, ((TextView) history.findViewById(R.id.btn_action_select_all)).getLineCount());
         }
         System.clearProperty("dilkan.renderers");

@@ -317,7 +317,7 @@ public class TitleScreenTest {
         AppDriver.settle(300);
     }
 
-    private static MovieShowActivity open(String id, String title) {
+    static MovieShowActivity open(String id, String title) {
         MovieItemData item = GsonUtils.fromJson("{\"id\":\"" + id + "\",\"type\":\"movie\",\"title\":\"" + title + "\"}", MovieItemData.class);
         new MovieClickListener(item).onClick(null);
         Intent intent = started();
