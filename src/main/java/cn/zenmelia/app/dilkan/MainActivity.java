@@ -60,7 +60,7 @@ public class MainActivity extends AudioServiceActivity {
   public static final String CHANNEL_ORIENTATION_LOCK = "screen_orientation_lock";
   /**
    * Static, so the flag is shared by every instance and outlives activity recreation. It is set
-   * true only by the bind callback and false only by "unInit".
+   * only by the bind callback and cleared by "unInit" and "close".
    */
   public static boolean sdkInitialized;
   public Context appContext;
@@ -98,11 +98,11 @@ public class MainActivity extends AudioServiceActivity {
         }
 
         /**
-         * Marks the SDK initialized even when binded is false. Later "init" calls therefore answer
-         * true without binding again until "unInit" clears the flag.
+         * Marks the SDK initialized only when binded is true. Later "init" calls then answer true
+         * without binding again until "unInit" or "close" clears the flag.
          */
         public void onBindCallback(boolean binded) {
-            setSdkInitialized(true);
+            setSdkInitialized(binded);
             if (TextUtils.isEmpty(MainActivity.this.deviceId)) {
                 MainActivity.this.deviceId = obtainDeviceId(this.context);
             }
@@ -157,7 +157,7 @@ public class MainActivity extends AudioServiceActivity {
             Map<String, Object> data = new HashMap();
             data.put("resultCode", 1);
             data.put("data", finish);
-            MainActivity.getEventSink(MainActivity.this).success(data);
+            if (eventSink != null) eventSink.success(data);
         }
   }
 
@@ -202,7 +202,7 @@ public class MainActivity extends AudioServiceActivity {
             Map<String, Object> map = new HashMap();
             map.put("resultCode", 7);
             map.put("data", data);
-            MainActivity.getEventSink(MainActivity.this).success(map);
+            if (eventSink != null) eventSink.success(map);
         }
 
         public void onDisconnect(LelinkServiceInfo info, final int what, final int extra) {
@@ -221,7 +221,7 @@ public class MainActivity extends AudioServiceActivity {
             Map<String, Object> map = new HashMap();
             map.put("resultCode", Integer.valueOf(99));
             map.put("data", data);
-            MainActivity.getEventSink(MainActivity.this).success(map);
+            if (eventSink != null) eventSink.success(map);
         }
 
     private final String title;
@@ -242,7 +242,7 @@ public class MainActivity extends AudioServiceActivity {
                         Map<String, Object> map = new HashMap();
                         map.put("resultCode", 3);
                         map.put("data", data);
-                        MainActivity.getEventSink(MainActivity.this).success(map);
+                        if (eventSink != null) eventSink.success(map);
                     }
                 });
             }
@@ -290,7 +290,7 @@ public class MainActivity extends AudioServiceActivity {
                         Map<String, Object> map = new HashMap();
                         map.put("resultCode", 7);
                         map.put("data", data);
-                        MainActivity.getEventSink(MainActivity.this).success(map);
+                        if (eventSink != null) eventSink.success(map);
                     }
                 });
             }
@@ -318,7 +318,7 @@ public class MainActivity extends AudioServiceActivity {
                         Map<String, Object> map = new HashMap();
                         map.put("resultCode", 4);
                         map.put("data", data);
-                        MainActivity.getEventSink(MainActivity.this).success(map);
+                        if (eventSink != null) eventSink.success(map);
                     }
                 });
             }
@@ -339,7 +339,7 @@ public class MainActivity extends AudioServiceActivity {
                         Map<String, Object> map = new HashMap();
                         map.put("resultCode", 2);
                         map.put("data", data);
-                        MainActivity.getEventSink(MainActivity.this).success(map);
+                        if (eventSink != null) eventSink.success(map);
                     }
                 });
             }
@@ -358,7 +358,7 @@ public class MainActivity extends AudioServiceActivity {
                         Map<String, Object> map = new HashMap();
                         map.put("resultCode", 5);
                         map.put("data", data);
-                        MainActivity.getEventSink(MainActivity.this).success(map);
+                        if (eventSink != null) eventSink.success(map);
                     }
                 });
             }
@@ -374,7 +374,7 @@ public class MainActivity extends AudioServiceActivity {
                         Map<String, Object> map = new HashMap();
                         map.put("resultCode", 6);
                         map.put("data", data);
-                        MainActivity.getEventSink(MainActivity.this).success(map);
+                        if (eventSink != null) eventSink.success(map);
                     }
                 });
             }
@@ -587,13 +587,13 @@ public class MainActivity extends AudioServiceActivity {
       // When already initialized, "init" replies true at once. Otherwise the reply waits for the
       // bind callback. On both paths a fresh browse listener replaces the previous one.
       if (call.method.equals("init")) {
+        // The event channel and its stream handler are registered on this activity's engine on
+        // both paths, so a recreated activity streams events too.
+        EventChannel leboEvent = new EventChannel(this.getFlutterEngine().getDartExecutor().getBinaryMessenger(), CHANNEL_LEBO_EVENT);
+        leboEvent.setStreamHandler(new EventStreamHandler());
         if (sdkInitialized) {
           result.success(true);
         } else {
-          // The event channel and its stream handler are registered only on the path that binds
-          // the SDK, so no events flow before the first successful "init" call reaches here.
-          EventChannel leboEvent = new EventChannel(this.getFlutterEngine().getDartExecutor().getBinaryMessenger(), CHANNEL_LEBO_EVENT);
-          leboEvent.setStreamHandler(new EventStreamHandler());
           LelinkSourceSDK.getInstance().bindSdk(context, "YOUR_LEBO_APP_ID", "YOUR_LEBO_APP_SECRET", new BindSdkCallback(context, result));
         }
 
@@ -652,6 +652,7 @@ public class MainActivity extends AudioServiceActivity {
         result.success(true);
       } else if (call.method.equals("close")) {
         LelinkSourceSDK.getInstance().unBindSdk();
+        sdkInitialized = false;
         result.success(true);
       } else {
         result.notImplemented();

@@ -73,6 +73,8 @@ public class FlutterHostTest {
         System.setProperty("dilkan.renderers", "Living Room");
         DartExecutor dart = dart();
         assertEquals(true, call(dart, "lebo", "init", null));
+        call(dart, "lebo", "startSearch", null);
+        AppDriver.settle(300); // no Dart listener yet: the list is dropped
         List<Map<?, ?>> events = new ArrayList<>();
         dart.listen("leboEvent", null, sink(events));
         call(dart, "lebo", "startSearch", null);
@@ -89,7 +91,14 @@ public class FlutterHostTest {
         gone.put("name", "Kitchen");
         call(dart, "lebo", "startPlay", args("url", "http://media.example/v.mp4", "title", "T", "device", gone));
         await("error", () -> codes(events).contains(7));
-        assertEquals(true, call(dart, "lebo", "unInit", null));
+        // a recreated activity (new engine) streams events after Dart's init
+        DartExecutor recreated = dart();
+        assertEquals(true, call(recreated, "lebo", "init", null));
+        List<Map<?, ?>> again = new ArrayList<>();
+        recreated.listen("leboEvent", null, sink(again));
+        call(recreated, "lebo", "startSearch", null);
+        await("device list after recreation", () -> again.size() == 1);
+        assertEquals(true, call(recreated, "lebo", "unInit", null));
     }
 
     // job 60

@@ -109,6 +109,10 @@ public class SettingsTest {
         SettingsActivity again = settings();
         assertTrue(((ToggleButton) again.findViewById(R.id.btn_action_dark_switch)).isChecked());
         assertEquals(Configuration.UI_MODE_NIGHT_YES, again.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        // the application's start under a light system theme keeps the choice
+        MyApplication.newInstance().onCreate();
+        assertTrue(PreferencesUtils.getBoolean(settings, "NIGHT_MODE", false));
+        assertTrue(MyApplication.newInstance().isNightMode());
     }
 
     // job 48

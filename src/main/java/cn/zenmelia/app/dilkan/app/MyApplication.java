@@ -64,8 +64,8 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
-        boolean isNightMode = (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
-        setNightMode(isNightMode);
+        // The stored choice (dark, or follow the system) is applied at start.
+        updateNightMode();
         language = PreferencesUtils.getString(this, "LANGUAGE_MODE", "ug");
         UIFont = Typeface.createFromAsset(getAssets(), "fonts/ukij_tor.ttf");
 
@@ -192,8 +192,8 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Every call also writes "NIGHT_MODE", so the stored flag follows the system setting read at
-     * startup and in activities, not only the user's own choice.
+     * Every call also writes "NIGHT_MODE", so the stored flag follows the system setting read in
+     * activities, not only the user's own choice.
      */
     public void setNightMode(boolean enableDarkMode) {
         PreferencesUtils.putBoolean(this, "NIGHT_MODE", enableDarkMode);

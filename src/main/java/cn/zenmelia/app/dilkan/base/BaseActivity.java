@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.navigation.NavOptions;
 import androidx.viewbinding.ViewBinding;
 
@@ -108,7 +109,7 @@ public abstract class BaseActivity<T extends ViewBinding, P extends BasePresente
     protected void onNightModeChanged(int newNightMode) {
         super.onNightModeChanged(newNightMode);
         Log.i("NightMode::", "NightMode" + newNightMode);
-        boolean enableDarkMode = newNightMode == Configuration.UI_MODE_NIGHT_YES;
+        boolean enableDarkMode = newNightMode == AppCompatDelegate.MODE_NIGHT_YES;
         MyApplication.newInstance().setNightMode(enableDarkMode);
     }
 

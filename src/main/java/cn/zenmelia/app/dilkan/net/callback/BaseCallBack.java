@@ -18,7 +18,7 @@ public abstract class BaseCallBack<T> implements Callback<HttpData<T>> {
         Log.e("REQUEST::", call.request().toString());
         // Success is also suppressed after cancellation, so a cancelled call reports nothing.
         if (!call.isCanceled() && response.isSuccessful()) {
-            Log.e("REQUEST::", response.body().toString());
+            Log.e("REQUEST::", String.valueOf(response.body()));
             onSucceeds(response.body());
         } else if (!call.isCanceled()) {
             onError(new ExceptionHandle.ResponeThrowable(new Throwable(response.message()), response.code()));

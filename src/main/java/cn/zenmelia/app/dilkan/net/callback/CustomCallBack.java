@@ -15,7 +15,7 @@ public abstract class CustomCallBack<T> implements Callback<T> {
     public void onResponse(Call<T> call, Response<T> response) {
         Log.e("REQUEST::", call.request().toString());
         if (response.isSuccessful()) {
-            Log.e("REQUEST::", response.body().toString());
+            Log.e("REQUEST::", String.valueOf(response.body()));
             onSucceeds(response.body());
         } else if (!call.isCanceled()) {
             onError(new ExceptionHandle.ResponeThrowable(new Throwable(response.message()), response.code()));
