@@ -302,9 +302,14 @@ public class LaunchTest {
 
     // job 55
     @Test
-    public void commentAndDownloadScreensOpen() {
+    public void commentAndDownloadScreensOpen() throws IOException {
         CommentActivity comments = Robolectric.buildActivity(CommentActivity.class).setup().get();
         assertTrue(shows(comments, app().getString(R.string.user_comment_title)));
+        await("login asked", () -> shows(comments, app().getString(R.string.message_no_login)));
+        AppDriver.logIn(AccountTest.newPhone());
+        AppDriver.api().postMovieComment("202", "Seen it twice.", "").execute();
+        CommentActivity mine = Robolectric.buildActivity(CommentActivity.class).setup().get();
+        await("my comment", () -> shows(mine, "Seen it twice."));
         DownloadActivity downloads = Robolectric.buildActivity(DownloadActivity.class).setup().get();
         assertTrue(downloads.findViewById(android.R.id.content).isShown());
     }

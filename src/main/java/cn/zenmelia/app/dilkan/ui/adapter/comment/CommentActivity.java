@@ -55,6 +55,8 @@ public class CommentActivity extends BaseActivity<ActivityCommentBinding, Commen
         // 标题与列表适配
         setActivityTitle(R.string.user_comment_title);
         mBinding.recyclerHistory.setAdapter(mAdapter);
+        initListener();
+        refreshData();
     }
 
     private void initListener() {
@@ -164,17 +166,28 @@ public class CommentActivity extends BaseActivity<ActivityCommentBinding, Commen
 
     @Override
     public void hideProgress() {
-
+        mBinding.stateLayout.showContentView();
+        mBinding.smartRefreshLayout.finishRefresh();
+        mBinding.smartRefreshLayout.finishLoadMore();
+        dismissLoadingDialog();
     }
 
     @Override
     public void setContent(String flag, List<CommentItemData> list) {
-
+        if (page == 1) {
+            mAdapter.setList(list);
+        } else {
+            mAdapter.addData(list);
+        }
     }
 
     @Override
     public void showError(String flag, int code, String message) {
-
+        // A failed load-more asks for the same page again next time.
+        if (flag.equals("LIST") && page > 1) {
+            page--;
+        }
+        showErrorToast(code, message);
     }
 
     @Override
