@@ -200,7 +200,10 @@ public class BrowseTest {
         search(activity, "t");
         await("results", () -> shows(activity, "Mountain Road"));
         assertTrue(shows(activity, app().getString(R.string.search_tab_movie)));
-        assertTrue("second page", pullUpTo(activity, "Desert Wind"));
+        AppDriver.server().down = true;
+        assertFalse(pullUpTo(activity, "Desert Wind"));
+        AppDriver.server().down = false;
+        assertTrue("second page after failed ones", pullUpTo(activity, "Desert Wind"));
         tap(activity, app().getString(R.string.search_tab_tv));
         await("tv results", () -> shows(activity, "Silk Route") && !shows(activity, "Desert Wind"));
         MyApplication.newInstance().setLanguage("zh");

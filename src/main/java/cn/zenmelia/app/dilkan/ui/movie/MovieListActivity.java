@@ -205,6 +205,10 @@ public class MovieListActivity extends BaseActivity<ActivityMovieListBinding, Mo
         } else {
             showErrorToast(errorCode, msg);
         }
+        // A failed load-more asks for the same page again next time.
+        if (page > 1) {
+            page = page - 1;
+        }
     }
 
     @Override

@@ -129,6 +129,10 @@ public class MovieSpecialActivity extends BaseActivity<ActivityMovieSpecialBindi
         } else {
             showErrorToast(errorCode, msg);
         }
+        // A failed load-more asks for the same page again next time.
+        if (page > 1) {
+            page = page - 1;
+        }
     }
 
     @Override

@@ -169,7 +169,9 @@ public class SearchListFragment extends BaseFragment<FragmentSearchListBinding, 
             mBinding.startLayout.showErrorViewCode(errorCode);
         else
             showErrorToast(errorCode, error);
-
+        // A failed load-more asks for the same page again next time.
+        if (page > 1)
+            page--;
     }
 
     @Override

@@ -265,6 +265,10 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding, Histor
 	@Override
 	public void showError(final String action, final int errCode, final String errMsg) {
 		showErrorToast(errCode, errMsg);
+		// A failed load-more asks for the same page again next time.
+		if (action.equals("LIST") && page > 1) {
+			page -= 1;
+		}
 	}
 
 	@Override
