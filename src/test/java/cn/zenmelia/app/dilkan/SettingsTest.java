@@ -184,7 +184,7 @@ public class SettingsTest {
 
     // job 53
     @Test
-    public void webViewLinksLeaveForBrowser() {
+    public void webViewLinksOpenInPlaceOrLeaveForBrowser() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
                 .putExtra("TYPE", "TYPE_COMMENT").putExtra("DATA", "privacy_info4").putExtra("TITLE", "C");
         WebViewActivity page = follow(intent);
@@ -197,8 +197,8 @@ public class SettingsTest {
         client.shouldOverrideUrlLoading(web, "https://files.example/app.apk");
         assertEquals(Intent.ACTION_VIEW, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getAction());
         assertEquals("https://files.example/app.apk", started().getDataString());
-        client.shouldOverrideUrlLoading(web, "https://site.example/page");
-        assertEquals("https://site.example/page", started().getDataString());
+        assertFalse(client.shouldOverrideUrlLoading(web, "https://site.example/page"));
+        assertNull(started());
     }
 
     /**

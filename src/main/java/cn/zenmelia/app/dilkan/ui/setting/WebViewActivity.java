@@ -85,7 +85,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding, WebPre
 
     @Override
     public void showError(String type, int errorCode, String errorMsg) {
-
+        showErrorToast(errorCode, errorMsg);
     }
 
     private class MyWebViewClient extends WebViewClient {
@@ -103,9 +103,8 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding, WebPre
                 ActivityUtils.startActivity(intent);
                 return true;
             }
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            ActivityUtils.startActivity(intent);
-            return true;
+            // Any other link, and a redirect while loading, opens in this view.
+            return false;
         }
 
         @Override
