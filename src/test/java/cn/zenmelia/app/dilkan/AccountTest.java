@@ -16,20 +16,30 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.core.BasePopupView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import com.blankj.utilcode.util.EncryptUtils;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import cn.zenmelia.app.dilkan.app.MyApplication;
+import cn.zenmelia.app.dilkan.ui.adapter.PostImagesAdapter;
 import cn.zenmelia.app.dilkan.ui.home.MainActivity;
 import cn.zenmelia.app.dilkan.ui.setting.SettingsActivity;
 import cn.zenmelia.app.dilkan.ui.user.HistoryActivity;
@@ -57,6 +67,11 @@ public class AccountTest {
         AppDriver.server();
     }
 
+    @After
+    public void realClock() {
+        RxJavaPlugins.reset();
+    }
+
     @Test // 32
     public void loginChooserLeadsToSmsLogin() {
         MainActivity main = openUserCentre();
@@ -71,12 +86,25 @@ public class AccountTest {
 
     @Test // 33
     public void smsLoginNeedsTheSentCode() {
+        TestScheduler clock = new TestScheduler(); // the code countdown's clock
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         String phone = newPhone();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 new Intent().putExtra("TYPE", "login")).setup().get();
         type(login, R.id.editText_phone, phone);
-        login.findViewById(R.id.btn_action_login_code).performClick();
-        await("code sent", () -> login.findViewById(R.id.btn_action_login).isEnabled());
+        TextView codeButton = login.findViewById(R.id.btn_action_login_code);
+        for (int i = 0; i < 2; i++) { // the second tap within the countdown's first second
+            ShadowToast.reset();
+            codeButton.performClick();
+            toast("Verification code sent");
+        }
+        clock.advanceTimeBy(100, TimeUnit.SECONDS);
+        AppDriver.settle(100);
+        ShadowToast.reset();
+        codeButton.performClick(); // a new code after both countdowns ended
+        toast("Verification code sent");
+        clock.advanceTimeBy(2, TimeUnit.SECONDS);
+        await("code sent", () -> "89s".contentEquals(codeButton.getText()) && login.findViewById(R.id.btn_action_login).isEnabled());
         login.findViewById(R.id.btn_action_login).performClick();
         popup(login, R.id.tv_confirm).performClick(); // agree to the terms
         toast(login.getString(R.string.message_nvCode_empty));
@@ -112,6 +140,11 @@ public class AccountTest {
         AppDriver.find(AppDriver.root(main), "ID: " + uid).performClick();
         android.content.ClipboardManager clip = (android.content.ClipboardManager) main.getSystemService(Activity.CLIPBOARD_SERVICE);
         assertEquals(uid, clip.getPrimaryClip().getItemAt(0).getText().toString());
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        await("account shown", () -> shown(settings.findViewById(R.id.btn_action_quit)));
+        settings.findViewById(R.id.btn_action_quit).performClick();
+        await("logged out", () -> shown(main.findViewById(R.id.btn_action_login)));
+        assertFalse("no history of the former account", AppDriver.shows(main, "Mountain Road"));
     }
 
     @Test // 35
@@ -135,6 +168,7 @@ public class AccountTest {
     public void editUserName() throws IOException {
         logIn(newPhone());
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        info.findViewById(R.id.img_user_icon).performClick(); // before the account is stored
         info.findViewById(R.id.btn_action_change_name).performClick();
         ((EditText) popup(info, R.id.et_input)).setText("Nurgul");
         popup(info, R.id.tv_confirm).performClick();
@@ -251,10 +285,15 @@ public class AccountTest {
         AppDriver.tap(eval, eval.getString(R.string.items_add_image));
         AppDriver.tap(eval, eval.getResources().getStringArray(R.array.image_selector_type)[1]);
         assertEquals(PictureSelectorActivity.class.getName(), shadowOf(eval).getNextStartedActivity().getComponent().getClassName());
-        pick(picture(eval), false);
+        File image = picture(eval);
+        ShadowStatFs.registerStats(image, 1 << 20, 1 << 19, 1 << 19); // a phone's gigabytes of storage
+        pick(image, false);
         type(eval, R.id.et_input, "The player stops after the first episode.");
         eval.findViewById(R.id.tv_confirm).performClick();
+        assertFalse("no second tap while uploading", eval.findViewById(R.id.tv_confirm).isClickable());
         toast("Thank you for your feedback");
+        PostImagesAdapter images = (PostImagesAdapter) ((RecyclerView) eval.findViewById(R.id.recyclerView)).getAdapter();
+        assertTrue("sent as picked", EncryptUtils.encryptMD5File2String(image).equalsIgnoreCase(images.getItem(0).getMd5()));
         await("closed", eval::isFinishing);
     }
 

@@ -155,7 +155,11 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginPrese
         if ( "CODE".equals(key) ) {
             ToastUtils.showShort(data.getTitle());
             // The first tick arrives one second after the code request, and then one arrives every
-            // second. The Disposable is kept so that later results and onDestroy can stop it.
+            // second. The Disposable is kept so that later results and onDestroy can stop it, and
+            // a countdown still running from an earlier code request is stopped first.
+            if ( mDisposable != null && !mDisposable.isDisposed() ) {
+                mDisposable.dispose();
+            }
             mDisposable = Observable
                     .interval(1000, 1000, TimeUnit.MILLISECONDS)
                     //计时器操作需要在主线程中完成

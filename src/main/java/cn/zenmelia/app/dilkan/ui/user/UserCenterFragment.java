@@ -86,7 +86,8 @@ public class UserCenterFragment extends BaseFragment<FragmentUserCenterBinding, 
         mBinding.recyclerHistory.setAdapter(historyAdapter);
         initListener();
         // The observer drives the header on every account change. Its null branch resets the same
-        // views as the logged-out block below, so keep the two in step.
+        // views as the logged-out block below, so keep the two in step; it also hides the history
+        // panel, which the layout starts hidden.
         mViewModel.getAccountData().observe(this, this::setAccountData);
         if (!MyApplication.newInstance().isLogin()) {
             mBinding.txtUserName.setVisibility(View.GONE);
@@ -271,8 +272,9 @@ public class UserCenterFragment extends BaseFragment<FragmentUserCenterBinding, 
             });
         } else {
             // A null account means logged out or cleared. This restores the login prompt and the
-            // default avatar.
+            // default avatar, and hides the previous account's history.
             mBinding.btnActionLogin.setVisibility(View.VISIBLE);
+            mBinding.centerPanel.setVisibility(View.GONE);
             mBinding.txtUserName.setVisibility(View.GONE);
             mBinding.txtUserType.setVisibility(View.GONE);
             mBinding.txtUserId.setVisibility(View.GONE);

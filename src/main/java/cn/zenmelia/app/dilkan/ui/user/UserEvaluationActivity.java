@@ -178,11 +178,11 @@ public class UserEvaluationActivity extends BaseActivity<ActivityUserEvaluationB
     }
 
     /**
-     * The title bar edit button stays disabled while uploading, and hideProgress or showError
-     * re-enables it. The position is passed through so callbacks can find the item.
+     * The confirm button stays disabled while uploading, and hideProgress or showError re-enables
+     * it. The position is passed through so callbacks can find the item.
      */
     private void postFaqImage(int position) {
-        mBinding.titleBar.btnActionEdit.setClickable(false);
+        mBinding.tvConfirm.setClickable(false);
         mPresenter.postImage(mAdapter.getItem(position).getFileName(), position);
     }
 
@@ -206,7 +206,7 @@ public class UserEvaluationActivity extends BaseActivity<ActivityUserEvaluationB
                         for (LocalMedia localMedia : result) {
                             Log.e(" ImagePicker", localMedia.getCompressPath());
                             mAdapter.addData(new ImageFileData(localMedia.getCompressPath()));
-                            if (mAdapter.getItemCount() >= 6) {
+                            if (mAdapter.getData().size() >= 6) {
                                 footerView.setVisibility(View.GONE);
                             } else {
                                 footerView.setVisibility(View.VISIBLE);
@@ -277,7 +277,7 @@ public class UserEvaluationActivity extends BaseActivity<ActivityUserEvaluationB
      */
     @Override
     public void hideProgress(int position) {
-        mBinding.titleBar.btnActionEdit.setClickable(true);
+        mBinding.tvConfirm.setClickable(true);
         dismissLoadingDialog();
         if (position < 0) return;
         View viewById = mAdapter.getViewByPosition(position, R.id.item_progress);
@@ -291,7 +291,7 @@ public class UserEvaluationActivity extends BaseActivity<ActivityUserEvaluationB
     @Override
     public void showError(String type, int position, int code, String message) {
         Log.e(TAG, type + ": pos =" + position + ", code=" + code + ", message=" + message);
-        mBinding.titleBar.btnActionEdit.setClickable(true);
+        mBinding.tvConfirm.setClickable(true);
         ToastUtils.showLong(message);
     }
 

@@ -155,13 +155,18 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, User
             }
         });
 
-        // Shows the avatar URL from the view model's account, not a just-picked local file.
-        mBinding.imgUserIcon.setOnClickListener(view -> new XPopup.Builder(this)
-                .asImageViewer(
-                        (ImageView) view,
-                        mViewModel.getAccountData().getValue().getFace(),
-                        new SmartGlideImageLoader())
-                .show());
+        // Shows the avatar URL from the view model's account, not a just-picked local file. With
+        // no account yet there is no URL to show, and the tap does nothing.
+        mBinding.imgUserIcon.setOnClickListener(view -> {
+            AccountItemData account = mViewModel.getAccountData().getValue();
+            if (account != null)
+                new XPopup.Builder(this)
+                        .asImageViewer(
+                                (ImageView) view,
+                                account.getFace(),
+                                new SmartGlideImageLoader())
+                        .show();
+        });
 
         // The dialog is pre-filled with the current name. Empty input only shows a toast and is
         // not sent.

@@ -39,7 +39,7 @@ public class PostFilePresenter extends BasePresenter {
         final File file = new File(filePath);
         // This default body is replaced below only when the size check passes.
         RequestBody requestFile=RequestBody.create(file,MediaType.parse("application/form-data"));
-        if(FileUtils.getFsTotalSize(filePath)>2*1024*1024){
+        if(FileUtils.getLength(file)>2*1024*1024){
             Bitmap bitmap= ImageUtils.compressBySampleSize(BitmapFactory.decodeFile(filePath),1024,1920,false);
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             // Quality 100 is the highest JPEG setting, so the size reduction here comes from the
