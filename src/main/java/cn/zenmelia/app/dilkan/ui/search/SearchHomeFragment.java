@@ -76,7 +76,7 @@ public class SearchHomeFragment extends BaseFragment<FragmentSearchHomeBinding, 
         });
 
 
-        mViewModel.getSearchHistory().observe(this, new Observer<List<String>>() {
+        mViewModel.getSearchHistory().observe(getViewLifecycleOwner(), new Observer<List<String>>() {
             @Override
             public void onChanged(List<String> list) {
                 // An empty or null history hides the clear button. The adapter then gets a fresh
@@ -102,7 +102,7 @@ public class SearchHomeFragment extends BaseFragment<FragmentSearchHomeBinding, 
 
         // Recommendations are shown from the ViewModel rather than directly from the presenter, so
         // the list follows whatever the shared ViewModel holds.
-        mViewModel.getRecommendData().observe(this, new Observer<List<MovieListData>>() {
+        mViewModel.getRecommendData().observe(getViewLifecycleOwner(), new Observer<List<MovieListData>>() {
             @Override
             public void onChanged(List<MovieListData> data) {
                 mAdapter.setList(data);
