@@ -48,6 +48,17 @@ public final class AppDriver {
         return server;
     }
 
+    /** Runs the steps with the stand-in server stopped (requests fail as with no network), then starts a fresh one on its port. */
+    public static synchronized void offline(Runnable steps) {
+        int port = server().port();
+        server.stop();
+        try {
+            steps.run();
+        } finally {
+            server = ContentServer.start(port);
+        }
+    }
+
     /** Runs the main looper (and its clock) until the condition holds; network answers arrive meanwhile. */
     public static void await(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;

@@ -13,6 +13,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.CacheDiskUtils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -23,7 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import cn.zenmelia.app.dilkan.app.MyApplication;
@@ -44,6 +49,7 @@ import static cn.zenmelia.app.dilkan.AppDriver.started;
 import static cn.zenmelia.app.dilkan.AppDriver.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,9 +102,44 @@ public class BrowseTest {
     public void homeFeedShowsCacheThenServer() throws java.io.IOException {
         String feed = new String(new java.net.URL("http://127.0.0.1:" + AppDriver.server().port() + "/index.php?m=Movieapi&app=dilkan&os=app&a=movie_home_page")
                 .openStream().readAllBytes(), "UTF-8");
-        CacheDiskUtils.getInstance().put("MOVIE_HOME_HOME", feed.replace("\"title\":\"Movies\"", "\"title\":\"Cached shelf\""));
-        MainActivity activity = home();
-        assertTrue(scrollTo(activity, "Cached shelf"));
+        // The cached feed's first section gets a title colour and a title without types, the others a gallery banner
+        // (the server's never have these).
+        JsonObject cached = JsonParser.parseString(feed).getAsJsonObject();
+        for (JsonElement e : cached.getAsJsonArray("list")) {
+            JsonObject section = e.getAsJsonObject();
+            if (section.get("title").getAsString().equals("Movies")) {
+                section.addProperty("title", "Cached shelf");
+                section.addProperty("text_color", "#C00000");
+                for (JsonElement item : section.getAsJsonArray("list"))
+                    if (item.getAsJsonObject().get("title").getAsString().equals("Desert Wind"))
+                        item.getAsJsonObject().remove("types");
+            } else {
+                section.addProperty("thumb_show", 0);
+                section.addProperty("swiper_type", "multi");
+                section.add("slider", cached.get("header_slider"));
+            }
+        }
+        CacheDiskUtils.getInstance().put("MOVIE_HOME_HOME", cached.toString());
+        List<MainActivity> started = new ArrayList<>();
+        AppDriver.offline(() -> {
+            MainActivity offline = home();
+            assertTrue(scrollTo(offline, "Cached shelf"));
+            assertEquals(0xFFC00000, AppDriver.find(AppDriver.root(offline), "Cached shelf").getCurrentTextColor());
+            View shelf = section(offline, "Cached shelf");
+            for (int i = 0; i < 20 && AppDriver.find(shelf, "Desert Wind") == null; i++) {
+                shelf.findViewById(R.id.btn_action_replace).performClick();
+                AppDriver.settle(100);
+            }
+            View row = AppDriver.find(shelf, "Desert Wind");
+            while (!(row.getParent() instanceof RecyclerView))
+                row = (View) row.getParent();
+            assertFalse("no types of another title", shown(row.findViewById(R.id.item_type)));
+            assertTrue(scrollTo(offline, "Weekend picks"));
+            ((RecyclerView) offline.findViewById(R.id.recyclerView)).scrollToPosition(0);
+            started.add(offline);
+        });
+        MainActivity activity = started.get(0);
+        tab(activity, R.id.navigation_home);
         await("server feed", () -> !CacheDiskUtils.getInstance().getString("MOVIE_HOME_HOME").contains("Cached shelf"));
         assertTrue(scrollTo(activity, "Movies"));
         assertFalse(shows(activity, "Cached shelf"));
@@ -108,6 +149,7 @@ public class BrowseTest {
         assertEquals(6, ((RecyclerView) activity.findViewById(R.id.recyclerViewSlider2)).getAdapter().getItemCount());
         assertTrue("load-more page", scrollTo(activity, "Popular now"));
         assertFalse("no more on a load-more section", shown(section(activity, "Popular now").findViewById(R.id.btn_action_more)));
+        assertNull("no cached gallery banner left", shownView(AppDriver.root(activity), v -> v.getId() == R.id.item_banner_multi));
     }
 
     // job 12

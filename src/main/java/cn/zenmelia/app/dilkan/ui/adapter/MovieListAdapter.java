@@ -80,6 +80,8 @@ public class MovieListAdapter extends BaseQuickAdapter<MovieItemData, BaseViewHo
                 typeLabel.deleteCharAt(typeLabel.lastIndexOf("/"));
                 holder.setText(R.id.item_type, typeLabel.toString());
             }
+        } else if (holder.getViewOrNull(R.id.item_type) != null) {
+            holder.setGone(R.id.item_type, true);
         }
         // 加载图片
         final ImageFilterView imageView = holder.getView(R.id.item_image);

@@ -63,7 +63,7 @@ public class MovieListProvider extends BaseItemProvider<Object> {
             // Color.parseColor throws IllegalArgumentException for text that is not a recognised
             // color, such as "#RRGGBB" or a known name.
             if(!TextUtils.isEmpty(data.getTextColor())) {
-                baseViewHolder.setTextColor(R.id.item_cat_title,Color.parseColor(data.getTextColor()));
+                baseViewHolder.setTextColor(R.id.item_title,Color.parseColor(data.getTextColor()));
             }
             baseViewHolder.setGone(R.id.item_title,false);
         }
@@ -86,7 +86,7 @@ public class MovieListProvider extends BaseItemProvider<Object> {
             baseViewHolder.setGone(R.id.btn_action_replace,false);
         }
         // A thumbShow of 0 takes the banner path. Any other value shows the thumbnail header and
-        // hides item_banner.
+        // hides both banners.
         if(data.getThumbShow() == 0) {
             baseViewHolder.setGone(R.id.lv_image,true);
             if(!CollectionUtils.isEmpty(data.getSlider())) {
@@ -129,9 +129,11 @@ public class MovieListProvider extends BaseItemProvider<Object> {
                 }
             } else {
                 baseViewHolder.setGone(R.id.item_banner,true);
+                baseViewHolder.setGone(R.id.item_banner_multi,true);
             }
         } else {
             baseViewHolder.setGone(R.id.item_banner,true);
+            baseViewHolder.setGone(R.id.item_banner_multi,true);
             baseViewHolder.setGone(R.id.lv_image,false);
             baseViewHolder.setText(R.id.item_cat_title, data.getTitle());
             if(!TextUtils.isEmpty(data.getTextColor())) {
