@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Set;
 
 import cn.zenmelia.app.dilkan.app.MyApplication;
+import cn.zenmelia.app.dilkan.ui.adapter.MovieListAdapter;
 import cn.zenmelia.app.dilkan.ui.home.MainActivity;
 import cn.zenmelia.app.dilkan.ui.movie.MovieCatListActivity;
 import cn.zenmelia.app.dilkan.ui.movie.MovieListActivity;
@@ -208,12 +209,16 @@ public class BrowseTest {
         Intent intent = new Intent(app(), MovieListActivity.class).putExtra("DATA", "{}").putExtra("TITLE", "Popular now");
         MovieListActivity list = Robolectric.buildActivity(MovieListActivity.class, intent).setup().get();
         await("first page", () -> shows(list, "Comedy") && shows(list, "Mountain Road"));
-        assertTrue("second page", pullUpTo(list, "Voices"));
+        AppDriver.offline(() -> assertFalse(pullUpTo(list, "Voices", 1)));
+        assertTrue("second page after a failed one", pullUpTo(list, "Voices", 6));
         ((RecyclerView) list.findViewById(R.id.recyclerView)).scrollToPosition(0);
         await("filters", () -> shows(list, "Comedy"));
         tap(list, "Comedy");
         await("filtered", () -> shows(list, "City Lights") && !shows(list, "Mountain Road"));
         assertTrue(shows(list, "Family Table"));
+        tap(list, "Foreign");
+        await("no foreign comedy", () -> shows(list, list.getString(R.string.widget_state_empty)));
+        assertTrue(((MovieListAdapter) ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter()).getData().isEmpty());
     }
 
     // job 15: topic list and a section's change-batch
@@ -242,7 +247,7 @@ public class BrowseTest {
         search(activity, "t");
         await("results", () -> shows(activity, "Mountain Road"));
         assertTrue(shows(activity, app().getString(R.string.search_tab_movie)));
-        assertTrue("second page", pullUpTo(activity, "Desert Wind"));
+        assertTrue("second page", pullUpTo(activity, "Desert Wind", 6));
         tap(activity, app().getString(R.string.search_tab_tv));
         await("tv results", () -> shows(activity, "Silk Route") && !shows(activity, "Desert Wind"));
         MyApplication.newInstance().setLanguage("zh");
@@ -269,9 +274,9 @@ public class BrowseTest {
         assertTrue(CacheDiskUtils.getInstance().getString("HISTORY_SEARCH", "").isEmpty());
     }
 
-    /** Scrolls down, then drags the list up with a finger (pull-up loads a page), until the text shows. */
-    private static boolean pullUpTo(Activity activity, String text) {
-        for (int i = 0; i < 6 && !scrollTo(activity, text); i++) {
+    /** Scrolls down, then drags the list up with a finger (pull-up loads a page), at most tries times until the text shows. */
+    private static boolean pullUpTo(Activity activity, String text, int tries) {
+        for (int i = 0; i < tries && !scrollTo(activity, text); i++) {
             View layout = shownView(AppDriver.root(activity), v -> v.getId() == R.id.smart_refresh_layout);
             long t = SystemClock.uptimeMillis();
             float x = layout.getWidth() / 2f, from = layout.getHeight() * 0.8f, to = layout.getHeight() * 0.2f;

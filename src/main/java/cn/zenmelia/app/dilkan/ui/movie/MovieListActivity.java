@@ -197,13 +197,16 @@ public class MovieListActivity extends BaseActivity<ActivityMovieListBinding, Mo
     public void showError(final String tag, final int errorCode, final String msg) {
         // The full-page error replaces the screen only when nothing is shown and page 1 failed. An
         // empty list on a later page shows nothing. Once items are visible, errors become a toast
-        // so the list stays.
+        // so the list stays. A failed later page is requested again by the next load more.
         if (CollectionUtils.isEmpty(mAdapter.getData())) {
             if (page == 1) {
                 mBinding.startLayout.showErrorViewCode(errorCode);
             }
         } else {
             showErrorToast(errorCode, msg);
+        }
+        if (page > 1) {
+            page = page - 1;
         }
     }
 
@@ -245,7 +248,7 @@ public class MovieListActivity extends BaseActivity<ActivityMovieListBinding, Mo
     public void setMovieList(String tag, List<MovieItemData> list) {
         if (!CollectionUtils.isEmpty(list)) {
             // Page 1 replaces the list and later pages append to it. An empty result turns off
-            // load more, and on page 1 it also shows the empty view.
+            // load more, and on page 1 it also clears the list and shows the empty view.
             if (page == 1) {
                 mAdapter.setList(list);
             } else {
@@ -254,6 +257,7 @@ public class MovieListActivity extends BaseActivity<ActivityMovieListBinding, Mo
             mBinding.smartRefreshLayout.setEnableLoadMore(true);
         } else {
             if (page == 1) {
+                mAdapter.setList(list);
                 mBinding.startLayout.showEmptyView();
             }
             mBinding.smartRefreshLayout.setEnableLoadMore(false);

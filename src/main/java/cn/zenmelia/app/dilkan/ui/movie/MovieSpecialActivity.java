@@ -129,6 +129,10 @@ public class MovieSpecialActivity extends BaseActivity<ActivityMovieSpecialBindi
         } else {
             showErrorToast(errorCode, msg);
         }
+        // A failed later page is requested again by the next load more.
+        if (page > 1) {
+            page = page - 1;
+        }
     }
 
     @Override
