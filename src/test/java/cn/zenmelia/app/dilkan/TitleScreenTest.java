@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
@@ -181,9 +182,17 @@ public class TitleScreenTest {
         System.clearProperty("dilkan.renderers");
     }
 
-    // 25
+    // 25: a tap while the card's image can't load does nothing
     @Test
-    public void shareEndsAtWeChat() {
+    public void shareEndsAtWeChat() throws InterruptedException {
+        new MovieClickListener(GsonUtils.fromJson("{\"id\":\"301\",\"type\":\"movie\"}", MovieItemData.class)).onClick(null);
+        ActivityController<MovieShowActivity> opening = Robolectric.buildActivity(MovieShowActivity.class, started()).create();
+        Thread.sleep(1000); // the details arrive, then the network goes before the image is asked for
+        AppDriver.offline(() -> {
+            MovieShowActivity offline = opening.start().resume().visible().get();
+            await("details", () -> shows(offline, "Kitchen Stories"));
+            click(offline.findViewById(R.id.btn_action_share));
+        });
         MovieShowActivity a = open("101", "Mountain Road");
         await("share card", () -> field(a, "popupShare") != null);
         click(a.findViewById(R.id.btn_action_share));

@@ -344,10 +344,13 @@ public class MovieShowActivity extends BaseActivity<ActivityMovieShowBinding, Mo
             showLoadingDialog();
             mPresenter.postMovieCollection(action, movieId);
         });
-        mBinding.bottomToolBar.btnActionShare.setOnClickListener(view ->
+        mBinding.bottomToolBar.btnActionShare.setOnClickListener(view -> {
+            if (popupShare != null) {
                 new XPopup.Builder(this)
                         .atView(view)
-                        .asCustom(popupShare).show());
+                        .asCustom(popupShare).show();
+            }
+        });
         mBinding.bottomToolBar.btnActionPostComment.setOnClickListener(view -> {
             if (!MyApplication.newInstance().isLogin()) {
                 showLoginPromptDialog();
@@ -479,6 +482,10 @@ public class MovieShowActivity extends BaseActivity<ActivityMovieShowBinding, Mo
             commentAdapter.getLoadMoreModule().loadMoreFail();
         } else {
             showErrorToast(code, msg);
+            // A failed comment page is requested again by the next load more.
+            if ("LIST".equals(action) && commentPage > 1) {
+                commentPage = commentPage - 1;
+            }
         }
     }
 
@@ -740,7 +747,7 @@ public class MovieShowActivity extends BaseActivity<ActivityMovieShowBinding, Mo
         } else {
             commentAdapter.addData(list);
         }
-        commentAdapter.getLoadMoreModule().setEnableLoadMore(!CollectionUtils.isEmpty(list));
+        mBinding.smartRefreshLayout.setEnableLoadMore(!CollectionUtils.isEmpty(list));
         if (!CollectionUtils.isEmpty(commentAdapter.getData())) {
             mBinding.commentPanel.setVisibility(View.VISIBLE);
         } else {
