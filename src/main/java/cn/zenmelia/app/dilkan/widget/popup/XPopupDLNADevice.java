@@ -95,11 +95,11 @@ public class XPopupDLNADevice extends BottomPopupView {
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // The device is made current before the row is rebound, so its checkbox renders
-                // ticked.
+                // The device is made current before the rows are rebound, so only its checkbox
+                // renders ticked.
                 DLNADeviceManager.getInstance().setCurrentDevice(mAdapter.getItem(position));
                 selectListener.onSelect(position, mAdapter.getItem(position).getModelName());
-                mAdapter.notifyItemChanged(position);
+                mAdapter.notifyDataSetChanged();
             }
         });
         // Discovers after 500 ms only when nothing is selected yet. Otherwise the list starts

@@ -72,7 +72,9 @@ public class MiddleGroupProvider extends BaseItemProvider<Object> {
         // With a null or empty group list nothing here runs, so a recycled holder keeps the tabs
         // and banner it was last bound with.
         if(!CollectionUtils.isEmpty(item.getData())) {
-            // Recycled holders still hold earlier tabs, so clear them before adding new ones.
+            // Recycled holders still hold earlier tabs and their listener, so clear them before
+            // adding new ones.
+            tabLayout.clearOnTabSelectedListeners();
             tabLayout.removeAllTabs();
 
             for(int i=0;i<item.getData().size();i++) {

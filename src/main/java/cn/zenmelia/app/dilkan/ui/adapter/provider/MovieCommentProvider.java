@@ -39,9 +39,11 @@ public class MovieCommentProvider extends BaseItemProvider<Object> {
         } else {
             baseViewHolder.setGone(R.id.item_check,true);
         }
-        // No click listener is set when the comment has no movie to open.
+        // The click listener is cleared when the comment has no movie to open.
         if(data.getMovieItemData() != null) {
             baseViewHolder.getView(R.id.item_parent_view).setOnClickListener(new MovieClickListener(data.getMovieItemData()));
+        } else {
+            baseViewHolder.getView(R.id.item_parent_view).setOnClickListener(null);
         }
     }
 }
