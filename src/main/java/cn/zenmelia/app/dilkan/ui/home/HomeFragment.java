@@ -215,7 +215,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomePresente
             if (!CollectionUtils.isEmpty(mAdapter.getData())) {
                 int size = mAdapter.getData().size();
                 mAdapter.getData().clear();
-                mAdapter.notifyItemRangeRemoved(0, size);
+                mAdapter.notifyItemRangeRemoved(mAdapter.getHeaderLayoutCount(), size);
             }
             setHeaderSlider(data.getHeaderSlider());
             if(!CollectionUtils.isEmpty(data.getTopNav())) {

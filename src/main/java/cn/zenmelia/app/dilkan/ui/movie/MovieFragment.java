@@ -207,7 +207,7 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding, MoviePrese
             if (!CollectionUtils.isEmpty(mAdapter.getData())) {
                 int count = mAdapter.getData().size();
                 mAdapter.getData().clear();
-                mAdapter.notifyItemRangeRemoved(0, count);
+                mAdapter.notifyItemRangeRemoved(mAdapter.getHeaderLayoutCount(), count);
             }
             setHeaderSlider(data.getHeaderSlider());
             // An empty top nav leaves whatever the header list already holds.
