@@ -171,7 +171,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainPresente
     private void initListener() {
         // Cases 0 to 4 must match the item order in bottom_nav_menu, because getItem below looks
         // up by position. An index outside the menu makes getItem throw.
-        mViewModel.getTabIndex().observe(this, new Observer<Integer>() {
+        mViewModel.getTabIndex().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
 
@@ -273,7 +273,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainPresente
     }
 
     private void initZHListener() {
-        mViewModel.getTabIndex().observe(this, new Observer<Integer>() {
+        mViewModel.getTabIndex().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
 
