@@ -54,14 +54,14 @@ public class MoviePresenter extends BasePresenter {
                 } else {
                     // As with the home request, a server-side failure is reported with code 0
                     // rather than the response code.
-                    mView.showError("HOME", 0, data.getTitle());
+                    mView.showError("LIST", 0, data.getTitle());
                 }
             }
 
             @Override
             protected void onError(ExceptionHandle.ResponeThrowable throwable) {
-                mView.hideProgress("HOME");
-                mView.showError("HOME", throwable.code, throwable.getMessage());
+                mView.hideProgress("LIST");
+                mView.showError("LIST", throwable.code, throwable.getMessage());
             }
         });
     }
