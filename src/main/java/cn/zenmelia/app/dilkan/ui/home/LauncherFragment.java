@@ -113,7 +113,7 @@ public class LauncherFragment extends BaseFragment<FragmentLauncherBinding, Laun
             @Override
             public void onConfirm() {
                 showLoadingDialog();
-                mPresenter.getPrivacyContent("SHOW");
+                mPresenter.getPrivacyContent(requestCode);
             }
         });
     }
