@@ -48,6 +48,16 @@ public final class AppDriver {
         return server;
     }
 
+    /** Runs the steps while the stand-in server answers every request 503, as a server that is down. */
+    public static void offline(Runnable steps) {
+        server().down = true;
+        try {
+            steps.run();
+        } finally {
+            server.down = false;
+        }
+    }
+
     /** Runs the main looper (and its clock) until the condition holds; network answers arrive meanwhile. */
     public static void await(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;

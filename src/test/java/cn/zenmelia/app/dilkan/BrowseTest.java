@@ -13,6 +13,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.CacheDiskUtils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -23,10 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import cn.zenmelia.app.dilkan.app.MyApplication;
+import cn.zenmelia.app.dilkan.ui.adapter.MovieListAdapter;
 import cn.zenmelia.app.dilkan.ui.home.MainActivity;
 import cn.zenmelia.app.dilkan.ui.movie.MovieCatListActivity;
 import cn.zenmelia.app.dilkan.ui.movie.MovieListActivity;
@@ -44,6 +50,7 @@ import static cn.zenmelia.app.dilkan.AppDriver.started;
 import static cn.zenmelia.app.dilkan.AppDriver.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,9 +103,44 @@ public class BrowseTest {
     public void homeFeedShowsCacheThenServer() throws java.io.IOException {
         String feed = new String(new java.net.URL("http://127.0.0.1:" + AppDriver.server().port() + "/index.php?m=Movieapi&app=dilkan&os=app&a=movie_home_page")
                 .openStream().readAllBytes(), "UTF-8");
-        CacheDiskUtils.getInstance().put("MOVIE_HOME_HOME", feed.replace("\"title\":\"Movies\"", "\"title\":\"Cached shelf\""));
-        MainActivity activity = home();
-        assertTrue(scrollTo(activity, "Cached shelf"));
+        // The cached feed's first section gets a title colour and a title without types, the others a gallery banner
+        // (the server's never have these).
+        JsonObject cached = JsonParser.parseString(feed).getAsJsonObject();
+        for (JsonElement e : cached.getAsJsonArray("list")) {
+            JsonObject section = e.getAsJsonObject();
+            if (section.get("title").getAsString().equals("Movies")) {
+                section.addProperty("title", "Cached shelf");
+                section.addProperty("text_color", "#C00000");
+                for (JsonElement item : section.getAsJsonArray("list"))
+                    if (item.getAsJsonObject().get("title").getAsString().equals("Desert Wind"))
+                        item.getAsJsonObject().remove("types");
+            } else {
+                section.addProperty("thumb_show", 0);
+                section.addProperty("swiper_type", "multi");
+                section.add("slider", cached.get("header_slider"));
+            }
+        }
+        CacheDiskUtils.getInstance().put("MOVIE_HOME_HOME", cached.toString());
+        List<MainActivity> started = new ArrayList<>();
+        AppDriver.offline(() -> {
+            MainActivity offline = home();
+            assertTrue(scrollTo(offline, "Cached shelf"));
+            assertEquals(0xFFC00000, AppDriver.find(AppDriver.root(offline), "Cached shelf").getCurrentTextColor());
+            View shelf = section(offline, "Cached shelf");
+            for (int i = 0; i < 20 && AppDriver.find(shelf, "Desert Wind") == null; i++) {
+                shelf.findViewById(R.id.btn_action_replace).performClick();
+                AppDriver.settle(100);
+            }
+            View row = AppDriver.find(shelf, "Desert Wind");
+            while (!(row.getParent() instanceof RecyclerView))
+                row = (View) row.getParent();
+            assertFalse("no types of another title", shown(row.findViewById(R.id.item_type)));
+            assertTrue(scrollTo(offline, "Weekend picks"));
+            ((RecyclerView) offline.findViewById(R.id.recyclerView)).scrollToPosition(0);
+            started.add(offline);
+        });
+        MainActivity activity = started.get(0);
+        tab(activity, R.id.navigation_home);
         await("server feed", () -> !CacheDiskUtils.getInstance().getString("MOVIE_HOME_HOME").contains("Cached shelf"));
         assertTrue(scrollTo(activity, "Movies"));
         assertFalse(shows(activity, "Cached shelf"));
@@ -108,6 +150,7 @@ public class BrowseTest {
         assertEquals(6, ((RecyclerView) activity.findViewById(R.id.recyclerViewSlider2)).getAdapter().getItemCount());
         assertTrue("load-more page", scrollTo(activity, "Popular now"));
         assertFalse("no more on a load-more section", shown(section(activity, "Popular now").findViewById(R.id.btn_action_more)));
+        assertNull("no cached gallery banner left", shownView(AppDriver.root(activity), v -> v.getId() == R.id.item_banner_multi));
     }
 
     // job 12
@@ -166,12 +209,16 @@ public class BrowseTest {
         Intent intent = new Intent(app(), MovieListActivity.class).putExtra("DATA", "{}").putExtra("TITLE", "Popular now");
         MovieListActivity list = Robolectric.buildActivity(MovieListActivity.class, intent).setup().get();
         await("first page", () -> shows(list, "Comedy") && shows(list, "Mountain Road"));
-        assertTrue("second page", pullUpTo(list, "Voices"));
+        AppDriver.offline(() -> assertFalse(pullUpTo(list, "Voices", 1)));
+        assertTrue("second page after a failed one", pullUpTo(list, "Voices", 6));
         ((RecyclerView) list.findViewById(R.id.recyclerView)).scrollToPosition(0);
         await("filters", () -> shows(list, "Comedy"));
         tap(list, "Comedy");
         await("filtered", () -> shows(list, "City Lights") && !shows(list, "Mountain Road"));
         assertTrue(shows(list, "Family Table"));
+        tap(list, "Foreign");
+        await("no foreign comedy", () -> shows(list, list.getString(R.string.widget_state_empty)));
+        assertTrue(((MovieListAdapter) ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter()).getData().isEmpty());
     }
 
     // job 15: topic list and a section's change-batch
@@ -200,10 +247,8 @@ public class BrowseTest {
         search(activity, "t");
         await("results", () -> shows(activity, "Mountain Road"));
         assertTrue(shows(activity, app().getString(R.string.search_tab_movie)));
-        AppDriver.server().down = true;
-        assertFalse(pullUpTo(activity, "Desert Wind"));
-        AppDriver.server().down = false;
-        assertTrue("second page after failed ones", pullUpTo(activity, "Desert Wind"));
+        AppDriver.offline(() -> assertFalse(pullUpTo(activity, "Desert Wind", 3)));
+        assertTrue("second page after failed ones", pullUpTo(activity, "Desert Wind", 6));
         tap(activity, app().getString(R.string.search_tab_tv));
         await("tv results", () -> shows(activity, "Silk Route") && !shows(activity, "Desert Wind"));
         MyApplication.newInstance().setLanguage("zh");
@@ -230,9 +275,9 @@ public class BrowseTest {
         assertTrue(CacheDiskUtils.getInstance().getString("HISTORY_SEARCH", "").isEmpty());
     }
 
-    /** Scrolls down, then drags the list up with a finger (pull-up loads a page), until the text shows. */
-    private static boolean pullUpTo(Activity activity, String text) {
-        for (int i = 0; i < 6 && !scrollTo(activity, text); i++) {
+    /** Scrolls down, then drags the list up with a finger (pull-up loads a page), at most tries times until the text shows. */
+    private static boolean pullUpTo(Activity activity, String text, int tries) {
+        for (int i = 0; i < tries && !scrollTo(activity, text); i++) {
             View layout = shownView(AppDriver.root(activity), v -> v.getId() == R.id.smart_refresh_layout);
             long t = SystemClock.uptimeMillis();
             float x = layout.getWidth() / 2f, from = layout.getHeight() * 0.8f, to = layout.getHeight() * 0.2f;

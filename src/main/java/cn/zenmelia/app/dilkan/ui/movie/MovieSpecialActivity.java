@@ -129,7 +129,7 @@ public class MovieSpecialActivity extends BaseActivity<ActivityMovieSpecialBindi
         } else {
             showErrorToast(errorCode, msg);
         }
-        // A failed load-more asks for the same page again next time.
+        // A failed later page is requested again by the next load more.
         if (page > 1) {
             page = page - 1;
         }
