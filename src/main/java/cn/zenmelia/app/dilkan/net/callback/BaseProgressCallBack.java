@@ -8,7 +8,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public abstract class BaseProgresCallBack<T> implements Callback<HttpData<T>> {
+public abstract class BaseProgressCallBack<T> implements Callback<HttpData<T>> {
 
     @Override
     public void onResponse(Call<HttpData<T>> call, Response<HttpData<T>> response) {
