@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Implements only the one method RecyclerView.LayoutManager declares abstract.
  */
-public class CenterCoverLayoutManger extends RecyclerView.LayoutManager {
+public class CenterCoverLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return null;
