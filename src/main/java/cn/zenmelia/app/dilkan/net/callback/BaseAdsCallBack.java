@@ -19,7 +19,7 @@ public abstract class BaseAdsCallBack<T> implements Callback<T> {
         if (response.isSuccessful()) {
             onSucceeds(response.body());
         } else if (!call.isCanceled()) {
-            onError(new ExceptionHandle.ResponeThrowable(new Throwable(response.message()), response.code()));
+            onError(new ExceptionHandle.ResponseThrowable(new Throwable(response.message()), response.code()));
         }
     }
 
@@ -27,7 +27,7 @@ public abstract class BaseAdsCallBack<T> implements Callback<T> {
     public void onFailure(Call<T> call, Throwable throwable) {
         if (!call.isCanceled()) {
             Log.e("OnError::", call.request().toString() + throwable.toString());
-            onError(new ExceptionHandle.ResponeThrowable(throwable, 1000));
+            onError(new ExceptionHandle.ResponseThrowable(throwable, 1000));
         }
     }
 
@@ -43,6 +43,6 @@ public abstract class BaseAdsCallBack<T> implements Callback<T> {
      *
      * @param throwable 异常对象
      */
-    protected abstract void onError(ExceptionHandle.ResponeThrowable throwable);
+    protected abstract void onError(ExceptionHandle.ResponseThrowable throwable);
 
 }

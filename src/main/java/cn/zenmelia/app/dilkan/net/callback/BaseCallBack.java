@@ -21,7 +21,7 @@ public abstract class BaseCallBack<T> implements Callback<HttpData<T>> {
             Log.e("REQUEST::", String.valueOf(response.body()));
             onSucceeds(response.body());
         } else if (!call.isCanceled()) {
-            onError(new ExceptionHandle.ResponeThrowable(new Throwable(response.message()), response.code()));
+            onError(new ExceptionHandle.ResponseThrowable(new Throwable(response.message()), response.code()));
         }
     }
 
@@ -30,7 +30,7 @@ public abstract class BaseCallBack<T> implements Callback<HttpData<T>> {
         // Transport or conversion failures use code 1000 instead of an HTTP status.
         if (!call.isCanceled()) {
             Log.e("OnError::", call.request().toString() + throwable.toString());
-            onError(new ExceptionHandle.ResponeThrowable(throwable, 1000));
+            onError(new ExceptionHandle.ResponseThrowable(throwable, 1000));
         }
     }
 
@@ -46,6 +46,6 @@ public abstract class BaseCallBack<T> implements Callback<HttpData<T>> {
      *
      * @param throwable 异常对象
      */
-    protected abstract void onError(ExceptionHandle.ResponeThrowable throwable);
+    protected abstract void onError(ExceptionHandle.ResponseThrowable throwable);
 
 }

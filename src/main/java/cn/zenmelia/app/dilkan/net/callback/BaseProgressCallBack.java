@@ -17,7 +17,7 @@ public abstract class BaseProgressCallBack<T> implements Callback<HttpData<T>> {
         if (response.isSuccessful()) {
             onSucceeds(response.body());
         } else if (!call.isCanceled()) {
-            onError(new ExceptionHandle.ResponeThrowable(new Throwable(response.message()), response.code()));
+            onError(new ExceptionHandle.ResponseThrowable(new Throwable(response.message()), response.code()));
         }
     }
 
@@ -25,7 +25,7 @@ public abstract class BaseProgressCallBack<T> implements Callback<HttpData<T>> {
     public void onFailure(Call<HttpData<T>> call, Throwable throwable) {
         if (!call.isCanceled()) {
             Log.e("OnError::", call.request().toString() + throwable.toString());
-            onError(new ExceptionHandle.ResponeThrowable(throwable, 1000));
+            onError(new ExceptionHandle.ResponseThrowable(throwable, 1000));
         }
     }
 
@@ -46,6 +46,6 @@ public abstract class BaseProgressCallBack<T> implements Callback<HttpData<T>> {
      *
      * @param throwable 异常对象
      */
-    protected abstract void onError(ExceptionHandle.ResponeThrowable throwable);
+    protected abstract void onError(ExceptionHandle.ResponseThrowable throwable);
 
 }

@@ -5,11 +5,11 @@ public class ExceptionHandle {
     /**
      * A failed request: code is the HTTP status, or 1000 when no answer could be read.
      */
-    public static class ResponeThrowable extends Exception {
+    public static class ResponseThrowable extends Exception {
 
         public int code;
 
-        public ResponeThrowable(Throwable throwable, int code) {
+        public ResponseThrowable(Throwable throwable, int code) {
             super(throwable.getMessage(), throwable);
             this.code = code;
         }

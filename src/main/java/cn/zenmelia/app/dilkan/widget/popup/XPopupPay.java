@@ -71,7 +71,7 @@ public class XPopupPay extends CenterPopupView {
             }
 
             @Override
-            protected void onError(ExceptionHandle.ResponeThrowable throwable) {
+            protected void onError(ExceptionHandle.ResponseThrowable throwable) {
                 ToastUtils.showShort("[" + throwable.code + "] " + throwable.getMessage());
             }
         });

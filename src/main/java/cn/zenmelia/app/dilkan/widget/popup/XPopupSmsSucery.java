@@ -73,7 +73,7 @@ public class XPopupSmsSucery extends CenterPopupView {
             }
 
             @Override
-            protected void onError(ExceptionHandle.ResponeThrowable throwable) {
+            protected void onError(ExceptionHandle.ResponseThrowable throwable) {
                 ToastUtils.showShort("[" + throwable.code + "] " + throwable.getMessage());
             }
         });

@@ -45,7 +45,7 @@ public class HomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    protected void onError(ExceptionHandle.ResponeThrowable throwable) {
+                    protected void onError(ExceptionHandle.ResponseThrowable throwable) {
                         mView.hideProgress("HOME");
                         mView.showError("HOME", throwable.code, throwable.getMessage());
                     }
@@ -74,7 +74,7 @@ public class HomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    protected void onError(ExceptionHandle.ResponeThrowable throwable) {
+                    protected void onError(ExceptionHandle.ResponseThrowable throwable) {
                         mView.hideProgress("LIST");
                         mView.showError("LIST", throwable.code, throwable.getMessage());
                     }

@@ -42,7 +42,7 @@ public class LauncherPresenter extends BasePresenter {
                     }
 
                     @Override
-                    protected void onError(ExceptionHandle.ResponeThrowable throwable) {
+                    protected void onError(ExceptionHandle.ResponseThrowable throwable) {
                         iMainView.hideProgress(state);
                         iMainView.showError(state, throwable.code, throwable.getMessage());
                     }

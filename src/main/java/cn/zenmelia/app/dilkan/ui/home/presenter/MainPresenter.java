@@ -67,7 +67,7 @@ public class MainPresenter extends BasePresenter {
                     }
 
                     @Override
-                    protected void onError(ExceptionHandle.ResponeThrowable throwable) {
+                    protected void onError(ExceptionHandle.ResponseThrowable throwable) {
                         iMainView.hideProgress("UPDATE");
                         Log.d(TAG, throwable.code + "::" + throwable.getMessage());
                     }
@@ -95,7 +95,7 @@ public class MainPresenter extends BasePresenter {
                     }
 
                     @Override
-                    protected void onError(ExceptionHandle.ResponeThrowable throwable) {
+                    protected void onError(ExceptionHandle.ResponseThrowable throwable) {
                         iMainView.hideProgress("PRIVACY");
                     }
                 }
@@ -147,7 +147,7 @@ public class MainPresenter extends BasePresenter {
                     }
 
                     @Override
-                    protected void onError(ExceptionHandle.ResponeThrowable throwable) {
+                    protected void onError(ExceptionHandle.ResponseThrowable throwable) {
                         iMainView.hideProgress("ADS");
                         Log.e(TAG, "[" + throwable.code + "], " + throwable.getMessage());
                     }

@@ -38,7 +38,7 @@ public class MovieCatListPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(ExceptionHandle.ResponeThrowable throwable) {
+            protected void onError(ExceptionHandle.ResponseThrowable throwable) {
                 mView.hideProgress("LIST");
                 mView.showError("LIST", throwable.code, throwable.getMessage());
             }
@@ -63,7 +63,7 @@ public class MovieCatListPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(ExceptionHandle.ResponeThrowable throwable) {
+            protected void onError(ExceptionHandle.ResponseThrowable throwable) {
                 mView.hideProgress("LIST");
                 mView.showError("LIST", throwable.code, throwable.getMessage());
             }

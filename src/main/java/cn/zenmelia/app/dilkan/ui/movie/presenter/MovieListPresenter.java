@@ -37,7 +37,7 @@ public class MovieListPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(ExceptionHandle.ResponeThrowable throwable) {
+            protected void onError(ExceptionHandle.ResponseThrowable throwable) {
                 mView.hideProgress("LIST");
                 mView.showError("LIST", throwable.code, throwable.getMessage());
             }

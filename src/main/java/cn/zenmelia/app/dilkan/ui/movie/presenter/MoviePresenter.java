@@ -35,7 +35,7 @@ public class MoviePresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(ExceptionHandle.ResponeThrowable throwable) {
+            protected void onError(ExceptionHandle.ResponseThrowable throwable) {
                 mView.hideProgress("HOME");
                 mView.showError("HOME", throwable.code, throwable.getMessage());
             }
@@ -59,7 +59,7 @@ public class MoviePresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(ExceptionHandle.ResponeThrowable throwable) {
+            protected void onError(ExceptionHandle.ResponseThrowable throwable) {
                 mView.hideProgress("LIST");
                 mView.showError("LIST", throwable.code, throwable.getMessage());
             }

@@ -44,7 +44,7 @@ public class MovieShowPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(ExceptionHandle.ResponeThrowable throwable) {
+            protected void onError(ExceptionHandle.ResponseThrowable throwable) {
                 mView.hideProgress("SHOW");
                 mView.showError("SHOW", throwable.code, throwable.getMessage());
             }
@@ -65,7 +65,7 @@ public class MovieShowPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(ExceptionHandle.ResponeThrowable throwable) {
+            protected void onError(ExceptionHandle.ResponseThrowable throwable) {
                 mView.hideProgress("PLAY");
                 mView.showError("PLAY", throwable.code, throwable.getMessage());
             }
@@ -90,7 +90,7 @@ public class MovieShowPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(ExceptionHandle.ResponeThrowable throwable) {
+            protected void onError(ExceptionHandle.ResponseThrowable throwable) {
                 mView.hideProgress("LIST");
                 mView.showError("LIST", throwable.code, throwable.getMessage());
             }
@@ -112,7 +112,7 @@ public class MovieShowPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(ExceptionHandle.ResponeThrowable throwable) {
+            protected void onError(ExceptionHandle.ResponseThrowable throwable) {
                 mView.hideProgress("HAND");
                 mView.showError("HAND", throwable.code, throwable.getMessage());
             }
@@ -137,7 +137,7 @@ public class MovieShowPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(ExceptionHandle.ResponeThrowable throwable) {
+            protected void onError(ExceptionHandle.ResponseThrowable throwable) {
                 mView.hideProgress(action);
                 mView.showError(action, throwable.code, throwable.getMessage());
             }
@@ -162,7 +162,7 @@ public class MovieShowPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(ExceptionHandle.ResponeThrowable throwable) {
+            protected void onError(ExceptionHandle.ResponseThrowable throwable) {
                 mView.hideProgress("LIKE");
                 mView.showError("LIKE", throwable.code, throwable.getMessage());
             }
@@ -183,7 +183,7 @@ public class MovieShowPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(ExceptionHandle.ResponeThrowable throwable) {
+            protected void onError(ExceptionHandle.ResponseThrowable throwable) {
                 mView.hideProgress("REPORT");
                 mView.showError("REPORT", throwable.code, throwable.getMessage());
             }
@@ -207,7 +207,7 @@ public class MovieShowPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(ExceptionHandle.ResponeThrowable throwable) {
+            protected void onError(ExceptionHandle.ResponseThrowable throwable) {
                 mView.hideProgress("COMMENT");
                 mView.showError("COMMENT", throwable.code, throwable.getMessage());
             }

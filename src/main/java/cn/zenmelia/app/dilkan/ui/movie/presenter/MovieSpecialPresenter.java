@@ -38,7 +38,7 @@ public class MovieSpecialPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(ExceptionHandle.ResponeThrowable throwable) {
+            protected void onError(ExceptionHandle.ResponseThrowable throwable) {
                 mView.hideProgress("LIST");
                 mView.showError("LIST", throwable.code, throwable.getMessage());
             }

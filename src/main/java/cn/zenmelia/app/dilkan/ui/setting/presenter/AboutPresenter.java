@@ -35,7 +35,7 @@ public class AboutPresenter extends BasePresenter {
 			}
 
 			@Override
-			protected void onError(ExceptionHandle.ResponeThrowable throwable) {
+			protected void onError(ExceptionHandle.ResponseThrowable throwable) {
 				iMainView.hideProgress("UPDATE");
 				Log.d(TAG, throwable.code + "::" + throwable.getMessage());
 			}

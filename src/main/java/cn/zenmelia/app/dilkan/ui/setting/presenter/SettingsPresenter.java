@@ -33,7 +33,7 @@ public class SettingsPresenter extends BasePresenter {
 			}
 
 			@Override
-			protected void onError(ExceptionHandle.ResponeThrowable throwable) {
+			protected void onError(ExceptionHandle.ResponseThrowable throwable) {
 				settingsView.hideProgress("USER_INFO");
 				settingsView.showError("USER_INFO", throwable.code, throwable.getMessage());
 			}
@@ -56,7 +56,7 @@ public class SettingsPresenter extends BasePresenter {
 			}
 
 			@Override
-			protected void onError(ExceptionHandle.ResponeThrowable throwable) {
+			protected void onError(ExceptionHandle.ResponseThrowable throwable) {
 				settingsView.hideProgress("QUIT");
 				settingsView.showError("QUIT", throwable.code, throwable.getMessage());
 			}

@@ -35,7 +35,7 @@ public class UserLogoffPresenter extends BasePresenter {
 			}
 
 			@Override
-			protected void onError(ExceptionHandle.ResponeThrowable throwable) {
+			protected void onError(ExceptionHandle.ResponseThrowable throwable) {
 				mView.hideProgress("USER_INFO");
 				mView.showError("USER_INFO", throwable.code, throwable.getMessage());
 			}
@@ -57,7 +57,7 @@ public class UserLogoffPresenter extends BasePresenter {
 			}
 
 			@Override
-			protected void onError(ExceptionHandle.ResponeThrowable throwable) {
+			protected void onError(ExceptionHandle.ResponseThrowable throwable) {
 				mView.hideProgress("SMS");
 				mView.showError("SMS", throwable.code, throwable.getMessage());
 			}
@@ -82,7 +82,7 @@ public class UserLogoffPresenter extends BasePresenter {
 			}
 
 			@Override
-			protected void onError(ExceptionHandle.ResponeThrowable throwable) {
+			protected void onError(ExceptionHandle.ResponseThrowable throwable) {
 				mView.hideProgress("LOGOFF");
 				mView.showError("LOGOFF", throwable.code, throwable.getMessage());
 			}

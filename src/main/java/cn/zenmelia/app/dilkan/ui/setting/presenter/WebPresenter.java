@@ -31,7 +31,7 @@ public class WebPresenter extends BasePresenter {
 			}
 
 			@Override
-			protected void onError(ExceptionHandle.ResponeThrowable throwable) {
+			protected void onError(ExceptionHandle.ResponseThrowable throwable) {
 				mView.hideProgress("PRIVACY");
 				mView.showError("PRIVACY", throwable.code, throwable.getMessage());
 			}

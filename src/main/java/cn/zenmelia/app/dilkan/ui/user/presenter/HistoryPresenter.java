@@ -42,7 +42,7 @@ public class HistoryPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(ExceptionHandle.ResponeThrowable e) {
+            protected void onError(ExceptionHandle.ResponseThrowable e) {
                 mView.hideProgress("LIST");
                 mView.showError("LIST", e.code,e.getMessage());
             }
@@ -67,7 +67,7 @@ public class HistoryPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(ExceptionHandle.ResponeThrowable e) {
+            protected void onError(ExceptionHandle.ResponseThrowable e) {
                 mView.hideProgress("LIST");
                 mView.showError("LIST", e.code,e.getMessage());
             }
@@ -91,7 +91,7 @@ public class HistoryPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(ExceptionHandle.ResponeThrowable e) {
+            protected void onError(ExceptionHandle.ResponseThrowable e) {
                 mView.hideProgress("DELL");
                 mView.showError("DELL", e.code,e.getMessage());
             }
@@ -115,7 +115,7 @@ public class HistoryPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(ExceptionHandle.ResponeThrowable e) {
+            protected void onError(ExceptionHandle.ResponseThrowable e) {
                 mView.hideProgress("CLEAR");
                 mView.showError("CLEAR", e.code,e.getMessage());
             }

@@ -36,7 +36,7 @@ public class LoginPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(ExceptionHandle.ResponeThrowable e) {
+            protected void onError(ExceptionHandle.ResponseThrowable e) {
                 iLoginView.hideProgress();
                 iLoginView.showError("CODE", e.code,e.getMessage());
             }
@@ -62,7 +62,7 @@ public class LoginPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(ExceptionHandle.ResponeThrowable e) {
+            protected void onError(ExceptionHandle.ResponseThrowable e) {
                 iLoginView.hideProgress();
                 iLoginView.showError("LOGIN", e.code,e.getMessage());
             }
@@ -84,7 +84,7 @@ public class LoginPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(ExceptionHandle.ResponeThrowable e) {
+            protected void onError(ExceptionHandle.ResponseThrowable e) {
                 iLoginView.hideProgress();
                 iLoginView.showError("CODE", e.code,e.getMessage());
             }
@@ -109,7 +109,7 @@ public class LoginPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(ExceptionHandle.ResponeThrowable e) {
+            protected void onError(ExceptionHandle.ResponseThrowable e) {
                 iLoginView.hideProgress();
                 iLoginView.showError("BIND", e.code,e.getMessage());
             }

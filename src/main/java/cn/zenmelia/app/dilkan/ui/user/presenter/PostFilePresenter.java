@@ -74,7 +74,7 @@ public class PostFilePresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(ExceptionHandle.ResponeThrowable ex) {
+            protected void onError(ExceptionHandle.ResponseThrowable ex) {
                 postFileView.hideProgress(key);
                 postFileView.showError("IMAGE",key,ex.code,ex.getMessage());
             }
@@ -95,7 +95,7 @@ public class PostFilePresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(ExceptionHandle.ResponeThrowable ex) {
+            protected void onError(ExceptionHandle.ResponseThrowable ex) {
                 postFileView.hideProgress(-1);
                 postFileView.showError("CONTENT",0,ex.code,ex.getMessage());
             }
@@ -133,7 +133,7 @@ public class PostFilePresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(ExceptionHandle.ResponeThrowable ex) {
+            protected void onError(ExceptionHandle.ResponseThrowable ex) {
                 postFileView.hideProgress(0);
                 postFileView.showError("IMAGE",0,ex.code,ex.getMessage());
             }

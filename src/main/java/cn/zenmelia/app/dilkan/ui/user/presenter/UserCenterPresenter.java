@@ -50,7 +50,7 @@ public class UserCenterPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(ExceptionHandle.ResponeThrowable ex) {
+            protected void onError(ExceptionHandle.ResponseThrowable ex) {
                 mView.hideProgress("USER_INFO");
                 mView.showError("USER_INFO",ex.code,ex.getMessage());
             }
@@ -76,7 +76,7 @@ public class UserCenterPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(ExceptionHandle.ResponeThrowable ex) {
+            protected void onError(ExceptionHandle.ResponseThrowable ex) {
                 mView.hideProgress("LIST");
                 mView.showError("LIST",ex.code,ex.getMessage());
             }
@@ -99,7 +99,7 @@ public class UserCenterPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(ExceptionHandle.ResponeThrowable ex) {
+            protected void onError(ExceptionHandle.ResponseThrowable ex) {
                 mView.hideProgress("NAME");
                 mView.showError("NAME",ex.code,ex.getMessage());
             }
@@ -120,7 +120,7 @@ public class UserCenterPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(ExceptionHandle.ResponeThrowable ex) {
+            protected void onError(ExceptionHandle.ResponseThrowable ex) {
                 mView.hideProgress("SEX");
                 mView.showError("SEX",ex.code,ex.getMessage());
             }
@@ -141,7 +141,7 @@ public class UserCenterPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(ExceptionHandle.ResponeThrowable ex) {
+            protected void onError(ExceptionHandle.ResponseThrowable ex) {
                 mView.hideProgress("EMAIL");
                 mView.showError("EMAIL",ex.code,ex.getMessage());
             }
@@ -176,7 +176,7 @@ public class UserCenterPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(ExceptionHandle.ResponeThrowable ex) {
+            protected void onError(ExceptionHandle.ResponseThrowable ex) {
                 mView.hideProgress("IMAGE");
                 mView.showError("IMAGE",ex.code,ex.getMessage());
             }

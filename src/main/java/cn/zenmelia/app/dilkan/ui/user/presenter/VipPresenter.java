@@ -35,7 +35,7 @@ public class VipPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onError(ExceptionHandle.ResponeThrowable ex) {
+            protected void onError(ExceptionHandle.ResponseThrowable ex) {
                 mView.hideProgress("INFO");
                 mView.showError("INFO",ex.code,ex.getMessage());
             }

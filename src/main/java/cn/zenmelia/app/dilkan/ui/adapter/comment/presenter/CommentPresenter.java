@@ -52,7 +52,7 @@ public class CommentPresenter extends BasePresenter {
                     }
 
                     @Override
-                    protected void onError(ExceptionHandle.ResponeThrowable throwable) {
+                    protected void onError(ExceptionHandle.ResponseThrowable throwable) {
                         commentView.hideProgress();
                         commentView.showError("LIST", throwable.code, throwable.getMessage());
                         Log.e("COMMENT_POPUP:", "code:" + throwable.code + ", message:" + throwable.getMessage());
@@ -81,7 +81,7 @@ public class CommentPresenter extends BasePresenter {
                     }
 
                     @Override
-                    protected void onError(ExceptionHandle.ResponeThrowable throwable) {
+                    protected void onError(ExceptionHandle.ResponseThrowable throwable) {
                         commentView.hideProgress();
                         commentView.showError("DELETE", throwable.code, throwable.getMessage());
                     }
