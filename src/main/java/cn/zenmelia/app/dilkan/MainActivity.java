@@ -87,7 +87,7 @@ public class MainActivity extends AudioServiceActivity {
 
         @Override
         public void onCancel(Object args) {
-          setEventSink(MainActivity.this, (EventSink)null);
+          setEventSink(MainActivity.this, null);
         }
   }
 
@@ -141,10 +141,10 @@ public class MainActivity extends AudioServiceActivity {
     private void sendBrowseResult(int resultCode, List<LelinkServiceInfo> list) {
             List<Map<String, Object>> finish = new ArrayList();
             if (resultCode == 1) {
-                Iterator iterator = list.iterator();
+                Iterator<LelinkServiceInfo> iterator = list.iterator();
 
                 while (iterator.hasNext()) {
-                    LelinkServiceInfo info = (LelinkServiceInfo) iterator.next();
+                    LelinkServiceInfo info = iterator.next();
                     Map<String, Object> map = new HashMap();
                     map.put("name", info.getName());
                     map.put("ip", info.getIp());
@@ -219,7 +219,7 @@ public class MainActivity extends AudioServiceActivity {
     private void sendConnectedResult() {
             Map<String, Object> data = new HashMap();
             Map<String, Object> map = new HashMap();
-            map.put("resultCode", Integer.valueOf(99));
+            map.put("resultCode", 99);
             map.put("data", data);
             if (eventSink != null) eventSink.success(map);
         }
@@ -397,7 +397,7 @@ public class MainActivity extends AudioServiceActivity {
             if (oaid != null && !oaid.isEmpty()) {
                 this.result.success(oaid);
             } else {
-                this.result.error("UNAVAILABLE", "OAID not available", (Object)null);
+                this.result.error("UNAVAILABLE", "OAID not available", null);
             }
 
         }
