@@ -537,15 +537,13 @@ public class MainActivity extends AudioServiceActivity {
   }
 
   public final void registerLeboChannel(Context context) {
-      final Context finalContext = context;
       new MethodChannel(this.getFlutterEngine().getDartExecutor().getBinaryMessenger(), CHANNEL_LEBO)
-              .setMethodCallHandler((call, result) -> handleLeboCall(finalContext, call, result));
+              .setMethodCallHandler((call, result) -> handleLeboCall(context, call, result));
   }
 
     public final void registerPrefsChannel(Context context) {
-        final Context finalContext = context;
         new MethodChannel(this.getFlutterEngine().getDartExecutor().getBinaryMessenger(), CHANNEL_PREFS)
-                .setMethodCallHandler((call, result) -> handlePrefsCall(finalContext, call, result));
+                .setMethodCallHandler((call, result) -> handlePrefsCall(context, call, result));
     }
 
     /**
@@ -702,9 +700,8 @@ public class MainActivity extends AudioServiceActivity {
     }
 
   public final void registerOrientationLockChannel(Context context) {
-      final Context finalContext = context;
       new MethodChannel(this.getFlutterEngine().getDartExecutor().getBinaryMessenger(), CHANNEL_ORIENTATION_LOCK)
-              .setMethodCallHandler((call, result) -> handleOrientationLockCall(finalContext, call, result));
+              .setMethodCallHandler((call, result) -> handleOrientationLockCall(context, call, result));
   }
 
     private void handleOrientationLockCall(Context context, MethodCall call, Result result) {
