@@ -411,8 +411,8 @@ public class MainActivity extends AudioServiceActivity {
    * empty on success. Warnings, errors and info send no reply.
    */
   private final class SourceResultCallback implements ResultCallback {
-    SourceResultCallback(Result obj) {
-      this.result = obj;
+    SourceResultCallback(Result result) {
+      this.result = result;
     }
 
     public void onWarning(int errorCode, @Nullable Throwable error) {
