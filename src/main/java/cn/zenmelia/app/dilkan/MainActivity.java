@@ -687,7 +687,7 @@ public class MainActivity extends AudioServiceActivity {
      * entry is removed.
      */
     public static String obtainDeviceId(Context context) {
-        String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
+        String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         if (androidId != null && !androidId.trim().isEmpty() && !androidId.equals("unknown")) {
             return androidId;
         }
