@@ -11,6 +11,7 @@ import android.view.Gravity;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import cn.zenmelia.app.dilkan.R;
+import cn.zenmelia.app.dilkan.bin.Constants;
 import com.blankj.utilcode.util.AppUtils;
 import cn.zenmelia.app.dilkan.utils.LanguageUtils;
 import cn.zenmelia.app.dilkan.utils.PreferencesUtils;
@@ -66,7 +67,7 @@ public class MyApplication extends Application {
         Utils.init(this);
         // The stored choice (dark, or follow the system) is applied at start.
         updateNightMode();
-        language = PreferencesUtils.getString(this, "LANGUAGE_MODE", "ug");
+        language = PreferencesUtils.getString(this, Constants.KEY_LANGUAGE, "ug");
         UIFont = Typeface.createFromAsset(getAssets(), "fonts/ukij_tor.ttf");
 
         ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
@@ -137,7 +138,7 @@ public class MyApplication extends Application {
      * A stored false means follow the system, not force light.
      */
     public void updateNightMode() {
-        boolean isDarkMode = PreferencesUtils.getBoolean(this, "NIGHT_MODE", false);
+        boolean isDarkMode = PreferencesUtils.getBoolean(this, Constants.NIGHT_MODE, false);
         ToastUtils.make().setBgResource(R.drawable.utils_toast_bg);
         AppCompatDelegate.setDefaultNightMode(isDarkMode ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         if (isDarkMode) {
@@ -165,7 +166,7 @@ public class MyApplication extends Application {
      */
     public String getToken() {
         if (TextUtils.isEmpty(token)) {
-            token = PreferencesUtils.getString(this, "ACCESS_TOKEN", "");
+            token = PreferencesUtils.getString(this, Constants.KEY_ACCESS_TOKEN, "");
         }
         return token;
     }
@@ -176,9 +177,9 @@ public class MyApplication extends Application {
      */
     public void setToken(String token) {
         if (!TextUtils.isEmpty(token)) {
-            PreferencesUtils.putString(this, "ACCESS_TOKEN", token);
+            PreferencesUtils.putString(this, Constants.KEY_ACCESS_TOKEN, token);
         } else {
-            PreferencesUtils.removePreferences(this, "ACCESS_TOKEN");
+            PreferencesUtils.removePreferences(this, Constants.KEY_ACCESS_TOKEN);
         }
         this.token = token;
     }
@@ -196,7 +197,7 @@ public class MyApplication extends Application {
      * activities, not only the user's own choice.
      */
     public void setNightMode(boolean enableDarkMode) {
-        PreferencesUtils.putBoolean(this, "NIGHT_MODE", enableDarkMode);
+        PreferencesUtils.putBoolean(this, Constants.NIGHT_MODE, enableDarkMode);
         this.nightMode = enableDarkMode;
     }
 

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.zenmelia.app.dilkan.R;
 import cn.zenmelia.app.dilkan.app.MyApplication;
+import cn.zenmelia.app.dilkan.bin.Constants;
 import cn.zenmelia.app.dilkan.listener.OnFragmentInteractionListener;
 import cn.zenmelia.app.dilkan.ui.user.LoginActivity;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -185,7 +186,7 @@ public abstract class BaseActivity<T extends ViewBinding, P extends BasePresente
     @Override
     public void onFragmentInteraction(String tag) {
         // Only "START_LOGIN_ACTION" is handled; other tags are ignored.
-        if ("START_LOGIN_ACTION".equals(tag)) {
+        if (Constants.START_LOGIN_ACTION.equals(tag)) {
             startLogin();
         }
     }
@@ -195,9 +196,9 @@ public abstract class BaseActivity<T extends ViewBinding, P extends BasePresente
         // opens SMS login.
         if (xPopupLogin == null) {
             xPopupLogin = new XPopupLogin(this).setContent((position, text) -> {
-                if ("LOGIN_WECHAT_ACTION".equals(text)) {
+                if (Constants.LOGIN_WECHAT_ACTION.equals(text)) {
                     startLoginWechat();
-                } else if ("LOGIN_JLOGIN_ACTION".equals(text)) {
+                } else if (Constants.LOGIN_JLOGIN_ACTION.equals(text)) {
                     startLoginJLogin();
                 } else {
                     startLoginSms();
@@ -402,7 +403,7 @@ public abstract class BaseActivity<T extends ViewBinding, P extends BasePresente
      */
     protected void startBindPhone() {
         Bundle bundle = new Bundle();
-        bundle.putString("TYPE", "TYPE_BIND_PHONE");
+        bundle.putString(Constants.KEY_TYPE, Constants.TYPE_BIND_PHONE);
         ActivityUtils.startActivity(bundle, LoginActivity.class);
     }
 
@@ -449,7 +450,7 @@ public abstract class BaseActivity<T extends ViewBinding, P extends BasePresente
 
 
     private void startLoginWechat() {
-        IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+        IWXAPI api = WXAPIFactory.createWXAPI(this, Constants.APP_ID, true);
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo"; //应用授权作用域，如获取用户信息
         req.state = "none"; //用于保持请求和回调的状态，授权请求后原样带回给第三方。
@@ -459,7 +460,7 @@ public abstract class BaseActivity<T extends ViewBinding, P extends BasePresente
 
     private void startLoginSms() {
         Bundle bundle = new Bundle();
-        bundle.putString("TYPE", "login");
+        bundle.putString(Constants.KEY_TYPE, "login");
         ActivityUtils.startActivity(bundle, LoginActivity.class);
     }
 

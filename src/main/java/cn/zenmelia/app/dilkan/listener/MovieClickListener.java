@@ -3,6 +3,7 @@ package cn.zenmelia.app.dilkan.listener;
 import android.os.Bundle;
 import android.view.View;
 
+import cn.zenmelia.app.dilkan.bin.Constants;
 import cn.zenmelia.app.dilkan.net.pojo.movie.MovieItemData;
 import cn.zenmelia.app.dilkan.net.pojo.movie.MovieListData;
 import cn.zenmelia.app.dilkan.net.pojo.movie.MovieParameterData;
@@ -39,11 +40,11 @@ public class MovieClickListener implements View.OnClickListener {
         // The target screen gets either DATA, holding the parameter data as JSON, or ID, never
         // both.
         if (movieParameterData != null) {
-            bundle.putString("DATA", GsonUtils.toJson(movieParameterData, MovieParameterData.class));
+            bundle.putString(Constants.KEY_DATA, GsonUtils.toJson(movieParameterData, MovieParameterData.class));
         } else {
-            bundle.putString("ID", id);
+            bundle.putString(Constants.KEY_ID, id);
         }
-        bundle.putString("TITLE", t);
+        bundle.putString(Constants.KEY_TITLE, t);
         // type must not be null. movie and movie_special open dedicated screens, and every other
         // value opens the list screen.
         if (type.equals("movie")) {

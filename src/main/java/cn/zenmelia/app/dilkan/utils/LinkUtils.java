@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.URLUtil;
 
+import cn.zenmelia.app.dilkan.bin.Constants;
 import cn.zenmelia.app.dilkan.net.pojo.ads.AdsItemData;
 import cn.zenmelia.app.dilkan.ui.setting.WebViewActivity;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -20,9 +21,9 @@ public class LinkUtils {
 
     public static void openUrl(Context context, String url, String title) {
         Intent intent = new Intent(context, WebViewActivity.class);
-        intent.putExtra("TYPE", "TYPE_WEB_VIEW");
-        intent.putExtra("DATA", url);
-        intent.putExtra("TITLE", title);
+        intent.putExtra(Constants.KEY_TYPE, Constants.TYPE_WEB);
+        intent.putExtra(Constants.KEY_DATA, url);
+        intent.putExtra(Constants.KEY_TITLE, title);
         context.startActivity(intent);
     }
 
