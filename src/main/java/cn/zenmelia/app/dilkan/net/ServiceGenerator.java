@@ -83,9 +83,9 @@ public class ServiceGenerator {
         OkHttpClient okHttpClient = new OkHttpClient().newBuilder()
                 .addInterceptor(chain -> {
                     Request request = chain.request();
-                    Request.Builder builder1 = request.newBuilder();
-                    Request builder = builder1.build();
-                    return chain.proceed(builder);
+                    Request.Builder requestBuilder = request.newBuilder();
+                    Request newRequest = requestBuilder.build();
+                    return chain.proceed(newRequest);
                 })
                 .addInterceptor(new ReadCookiesInterceptor())
                 .addInterceptor(new SaveCookiesInterceptor())
