@@ -109,7 +109,7 @@ public abstract class BaseFragment<T extends ViewBinding, P extends BasePresente
      */
     protected void initImmersionBar() {
         mImmersionBar = ImmersionBar.with(requireActivity())
-                .keyboardEnable(true).keyboardEnable(true)
+                .keyboardEnable(true)
                 .navigationBarColor(R.color.white, 0.15f)
                 .navigationBarDarkIcon(true);
         if (statusBarView != null) {
