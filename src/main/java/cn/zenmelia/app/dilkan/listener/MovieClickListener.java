@@ -35,7 +35,7 @@ public class MovieClickListener implements View.OnClickListener {
         }
     }
 
-    private void openActivity(String id, String type, String t, MovieParameterData movieParameterData) {
+    private void openActivity(String id, String type, String title, MovieParameterData movieParameterData) {
         Bundle bundle = new Bundle();
         // The target screen gets either DATA, holding the parameter data as JSON, or ID, never
         // both.
@@ -44,7 +44,7 @@ public class MovieClickListener implements View.OnClickListener {
         } else {
             bundle.putString(Constants.KEY_ID, id);
         }
-        bundle.putString(Constants.KEY_TITLE, t);
+        bundle.putString(Constants.KEY_TITLE, title);
         // type must not be null. movie and movie_special open dedicated screens, and every other
         // value opens the list screen.
         if (type.equals("movie")) {
