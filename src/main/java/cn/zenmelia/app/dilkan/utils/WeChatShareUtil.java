@@ -181,18 +181,17 @@ public class WeChatShareUtil {
      *
      * @param bitmap     被缩放的图
      * @param recycle    缩放后是否回收原图
-     * @param thumbSize  缩放高度
-     * @param thumbSize1 缩放宽度
+     * @param thumbHeight 缩放高度
+     * @param thumbWidth  缩放宽度
      * @return 缩放后的图
      */
-    public Bitmap createBitmapThumbnail(Bitmap bitmap, boolean recycle, int thumbSize, int thumbSize1) {
-        // thumbSize is the height and thumbSize1 the width, and each axis is scaled on its own, so
-        // the aspect ratio is not kept. For example, 400x800 scaled to 200x200 uses 0.5 across and
-        // 0.25 down.
+    public Bitmap createBitmapThumbnail(Bitmap bitmap, boolean recycle, int thumbHeight, int thumbWidth) {
+        // Each axis is scaled on its own, so the aspect ratio is not kept. For example, 400x800
+        // scaled to 200x200 uses 0.5 across and 0.25 down.
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         Matrix m = new Matrix();
-        m.postScale(((float) thumbSize1) / width, ((float) thumbSize) / height);
+        m.postScale(((float) thumbWidth) / width, ((float) thumbHeight) / height);
         Bitmap bmp = Bitmap.createBitmap(bitmap, 0, 0, width, height, m, true);
         // Once recycled, the caller's bitmap can no longer be used.
         if (recycle) {
