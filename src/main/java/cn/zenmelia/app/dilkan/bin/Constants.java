@@ -110,12 +110,12 @@ public class Constants {
     public static final String TYPE_MUSIC_SEARCH = "TYPE_MUSIC_SEARCH";
 
     /* DLNA */
-    public static boolean isDlNAPlayer = false;
+    public static boolean isDlnaPlayer = false;
     /**
      * These non-final statics are mutable global state shared by every screen, not constants. They
      * return to these initial values only when the process restarts.
      */
-    public static boolean isDlNAPause = false;
+    public static boolean isDlnaPause = false;
     public static String dlnaUrl = "";
 
     public static int currentProgress = 0;
@@ -128,13 +128,13 @@ public class Constants {
     public static final int REQUEST_CODE_CHOOSE = 302;
     public static boolean isSearchLocation = true;
 
-    public static float FloatXLOcation = 0;
+    public static float FloatXLocation = 0;
     public static float FloatYLocation = 0;
 
     public static boolean isFloatBtn = false;
     public static boolean isSaveDlnaUrl = false;
 
-    public static boolean isSPlash = true;
+    public static boolean isSplash = true;
     public static boolean isMusicActivity = true;
 
     public static String DemoUrl =
