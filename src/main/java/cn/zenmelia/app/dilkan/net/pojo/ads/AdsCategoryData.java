@@ -84,11 +84,11 @@ public class AdsCategoryData implements MultiItemEntity {
         this.mType = mType;
     }
 
-    public ArrayList<AdsItemData> getmData() {
+    public ArrayList<AdsItemData> getData() {
         return mData;
     }
 
-    public void setmData(ArrayList<AdsItemData> data) {
+    public void setData(ArrayList<AdsItemData> data) {
         this.mData = data;
     }
 }
