@@ -139,7 +139,7 @@ public class MainActivity extends AudioServiceActivity {
      * holds name, ip, port and type as returned by the service info.
      */
     private void sendBrowseResult(int resultCode, List<LelinkServiceInfo> list) {
-            List<Map<String, Object>> finish = new ArrayList();
+            List<Map<String, Object>> devices = new ArrayList();
             if (resultCode == 1) {
                 Iterator<LelinkServiceInfo> iterator = list.iterator();
 
@@ -150,13 +150,13 @@ public class MainActivity extends AudioServiceActivity {
                     map.put("ip", info.getIp());
                     map.put("port", info.getPort());
                     map.put("type", info.getTypes());
-                    finish.add(map);
+                    devices.add(map);
                 }
             }
 
             Map<String, Object> data = new HashMap();
             data.put("resultCode", 1);
-            data.put("data", finish);
+            data.put("data", devices);
             if (eventSink != null) eventSink.success(data);
         }
   }
