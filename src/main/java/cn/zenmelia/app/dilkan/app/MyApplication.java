@@ -142,9 +142,9 @@ public class MyApplication extends Application {
         ToastUtils.make().setBgResource(R.drawable.utils_toast_bg);
         AppCompatDelegate.setDefaultNightMode(isDarkMode ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         if (isDarkMode) {
-            ToastUtils.make().setMode("dark");
+            ToastUtils.make().setMode(ToastUtils.MODE.DARK);
         } else {
-            ToastUtils.make().setMode("light");
+            ToastUtils.make().setMode(ToastUtils.MODE.LIGHT);
         }
         setNightMode(isDarkMode);
     }
