@@ -87,7 +87,7 @@ public class MainActivity extends AudioServiceActivity {
 
         @Override
         public void onCancel(Object args) {
-          setEventSink(MainActivity.this, (EventSink)null);
+          setEventSink(MainActivity.this, null);
         }
   }
 
@@ -139,24 +139,24 @@ public class MainActivity extends AudioServiceActivity {
      * holds name, ip, port and type as returned by the service info.
      */
     private void sendBrowseResult(int resultCode, List<LelinkServiceInfo> list) {
-            List<Map<String, Object>> finish = new ArrayList();
+            List<Map<String, Object>> devices = new ArrayList();
             if (resultCode == 1) {
-                Iterator iterator = list.iterator();
+                Iterator<LelinkServiceInfo> iterator = list.iterator();
 
                 while (iterator.hasNext()) {
-                    LelinkServiceInfo info = (LelinkServiceInfo) iterator.next();
+                    LelinkServiceInfo info = iterator.next();
                     Map<String, Object> map = new HashMap();
                     map.put("name", info.getName());
                     map.put("ip", info.getIp());
                     map.put("port", info.getPort());
                     map.put("type", info.getTypes());
-                    finish.add(map);
+                    devices.add(map);
                 }
             }
 
             Map<String, Object> data = new HashMap();
             data.put("resultCode", 1);
-            data.put("data", finish);
+            data.put("data", devices);
             if (eventSink != null) eventSink.success(data);
         }
   }
@@ -219,7 +219,7 @@ public class MainActivity extends AudioServiceActivity {
     private void sendConnectedResult() {
             Map<String, Object> data = new HashMap();
             Map<String, Object> map = new HashMap();
-            map.put("resultCode", Integer.valueOf(99));
+            map.put("resultCode", 99);
             map.put("data", data);
             if (eventSink != null) eventSink.success(map);
         }
@@ -397,7 +397,7 @@ public class MainActivity extends AudioServiceActivity {
             if (oaid != null && !oaid.isEmpty()) {
                 this.result.success(oaid);
             } else {
-                this.result.error("UNAVAILABLE", "OAID not available", (Object)null);
+                this.result.error("UNAVAILABLE", "OAID not available", null);
             }
 
         }
@@ -411,8 +411,8 @@ public class MainActivity extends AudioServiceActivity {
    * empty on success. Warnings, errors and info send no reply.
    */
   private final class SourceResultCallback implements ResultCallback {
-    SourceResultCallback(Result obj) {
-      this.result = obj;
+    SourceResultCallback(Result result) {
+      this.result = result;
     }
 
     public void onWarning(int errorCode, @Nullable Throwable error) {
@@ -537,15 +537,13 @@ public class MainActivity extends AudioServiceActivity {
   }
 
   public final void registerLeboChannel(Context context) {
-      final Context finalContext = context;
       new MethodChannel(this.getFlutterEngine().getDartExecutor().getBinaryMessenger(), CHANNEL_LEBO)
-              .setMethodCallHandler((call, result) -> handleLeboCall(finalContext, call, result));
+              .setMethodCallHandler((call, result) -> handleLeboCall(context, call, result));
   }
 
     public final void registerPrefsChannel(Context context) {
-        final Context finalContext = context;
         new MethodChannel(this.getFlutterEngine().getDartExecutor().getBinaryMessenger(), CHANNEL_PREFS)
-                .setMethodCallHandler((call, result) -> handlePrefsCall(finalContext, call, result));
+                .setMethodCallHandler((call, result) -> handlePrefsCall(context, call, result));
     }
 
     /**
@@ -689,7 +687,7 @@ public class MainActivity extends AudioServiceActivity {
      * entry is removed.
      */
     public static String obtainDeviceId(Context context) {
-        String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
+        String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         if (androidId != null && !androidId.trim().isEmpty() && !androidId.equals("unknown")) {
             return androidId;
         }
@@ -702,9 +700,8 @@ public class MainActivity extends AudioServiceActivity {
     }
 
   public final void registerOrientationLockChannel(Context context) {
-      final Context finalContext = context;
       new MethodChannel(this.getFlutterEngine().getDartExecutor().getBinaryMessenger(), CHANNEL_ORIENTATION_LOCK)
-              .setMethodCallHandler((call, result) -> handleOrientationLockCall(finalContext, call, result));
+              .setMethodCallHandler((call, result) -> handleOrientationLockCall(context, call, result));
   }
 
     private void handleOrientationLockCall(Context context, MethodCall call, Result result) {
