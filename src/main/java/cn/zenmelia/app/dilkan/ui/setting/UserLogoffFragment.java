@@ -20,7 +20,7 @@ import cn.zenmelia.app.dilkan.ui.setting.view.IUserLogoff;
 import cn.zenmelia.app.dilkan.ui.user.UserViewModel;
 import cn.zenmelia.app.dilkan.utils.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import cn.zenmelia.app.dilkan.widget.popup.XPopupSmsSucery;
+import cn.zenmelia.app.dilkan.widget.popup.XPopupLogoffSms;
 import cn.zenmelia.app.dilkan.widget.statelayout.StateLayout;
 
 import com.lxj.xpopup.XPopup;
@@ -103,7 +103,7 @@ public class UserLogoffFragment extends BaseFragment<FragmentUserLogoffBinding, 
                             .autoDismiss(false)
                             .dismissOnBackPressed(false)
                             .dismissOnTouchOutside(false)
-                            .asCustom(new XPopupSmsSucery(requireActivity())
+                            .asCustom(new XPopupLogoffSms(requireActivity())
                             .setContent(phoneNumber, new OnInputConfirmListener() {
                                 @Override
                                 public void onConfirm(String text) {

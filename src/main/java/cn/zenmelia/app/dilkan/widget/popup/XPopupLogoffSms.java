@@ -23,23 +23,23 @@ import retrofit2.Call;
  * Account log-off by SMS: asks the server for a code to the bound phone, then logs off with the
  * entered code. onSuccess gets the code once the server has logged the account off.
  */
-public class XPopupSmsSucery extends CenterPopupView {
+public class XPopupLogoffSms extends CenterPopupView {
 
     private final NurService service = ServiceGenerator.createService(NurService.class);
     private String phone;
     private OnInputConfirmListener onSuccess;
     private EditText etInput;
 
-    public XPopupSmsSucery(Context context) {
+    public XPopupLogoffSms(Context context) {
         super(context);
     }
 
     @Override
     protected int getImplLayoutId() {
-        return R.layout.popup_sms_sucery;
+        return R.layout.popup_logoff_sms;
     }
 
-    public XPopupSmsSucery setContent(String phone, OnInputConfirmListener onSuccess) {
+    public XPopupLogoffSms setContent(String phone, OnInputConfirmListener onSuccess) {
         this.phone = phone;
         this.onSuccess = onSuccess;
         return this;
