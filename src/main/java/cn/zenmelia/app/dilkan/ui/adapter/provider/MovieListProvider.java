@@ -152,10 +152,10 @@ public class MovieListProvider extends BaseItemProvider<Object> {
         if(!CollectionUtils.isEmpty(data.getList())) {
             baseViewHolder.setGone(R.id.item_recycler_view, false);
             // getListType() must be non-null. "scroll" gives a horizontal row, with style 6
-            // choosing list_item_movie_sex and other styles the horizontal four layout.
+            // choosing list_item_movie_six and other styles the horizontal four layout.
             if(data.getListType().equals("scroll")) {
                 if(data.getListColStyle() == 6) {
-                    adapter = new MovieListAdapter(R.layout.list_item_movie_sex);
+                    adapter = new MovieListAdapter(R.layout.list_item_movie_six);
                 } else {
                     adapter = new MovieListAdapter(R.layout.list_item_movie_four_horizontal);
                 }
@@ -196,7 +196,7 @@ public class MovieListProvider extends BaseItemProvider<Object> {
                         adapter.setList(data.getList());
                         break;
                     case 6:
-                        adapter = new MovieListAdapter(R.layout.list_item_movie_sex);
+                        adapter = new MovieListAdapter(R.layout.list_item_movie_six);
                         recyclerView.setLayoutManager(new GridLayoutManager(getContext(),(int) data.getListColStyle(),GridLayoutManager.VERTICAL,false));
                         recyclerView.setAdapter(adapter);
                         adapter.setList(data.getList());
