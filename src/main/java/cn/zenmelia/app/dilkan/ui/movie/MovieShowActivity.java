@@ -490,7 +490,7 @@ public class MovieShowActivity extends BaseActivity<ActivityMovieShowBinding, Mo
     }
 
     @Override
-    public void setDerails(String action, MovieShowData item) {
+    public void setDetails(String action, MovieShowData item) {
         if (item != null) {
             mBinding.stateLayout.showContentView();
 
@@ -976,7 +976,7 @@ public class MovieShowActivity extends BaseActivity<ActivityMovieShowBinding, Mo
     }
 
     /**
-     * Sends the last fetched video URL to the selected device. Needs mController from setDerails
+     * Sends the last fetched video URL to the selected device. Needs mController from setDetails
      * and a non-null mDevice.
      */
     private void onDeviceReady() {

@@ -36,7 +36,7 @@ public class MovieShowPresenter extends BasePresenter {
                 // Details are set before the related list. Both come from the same response, and
                 // neither is set on failure.
                 if (data.isSuccess()) {
-                    mView.setDerails("SHOW", data.getData());
+                    mView.setDetails("SHOW", data.getData());
                     mView.setList("SHOW", data.getList());
                 } else {
                     mView.showError("SHOW", data.getCode(), data.getTitle());

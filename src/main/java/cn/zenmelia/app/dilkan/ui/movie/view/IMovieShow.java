@@ -17,7 +17,7 @@ public interface IMovieShow extends IBaseView {
 
     void setList(String tag, List<MovieListData> result);
 
-    void setDerails(String tag, MovieShowData result);
+    void setDetails(String tag, MovieShowData result);
 
     void setComment(String tag, List<CommentItemData> result);
 
