@@ -615,7 +615,7 @@ public class MovieShowActivity extends BaseActivity<ActivityMovieShowBinding, Mo
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             popupShare = new XPopupShare(MovieShowActivity.this)
-                                    .setContent2(
+                                    .setContent(
                                             item.getWxUserName(),
                                             item.getWxPath(),
                                             item.getShareUrl(),

@@ -27,7 +27,7 @@ public class XPopupShare extends BottomPopupView {
         return R.layout.popup_share;
     }
 
-    public XPopupShare setContent2(String wxUserName, String wxPath, String shareUrl, String title, Bitmap thumb, String desc) {
+    public XPopupShare setContent(String wxUserName, String wxPath, String shareUrl, String title, Bitmap thumb, String desc) {
         this.wxUserName = wxUserName;
         this.wxPath = wxPath;
         this.shareUrl = shareUrl;
