@@ -694,7 +694,7 @@ public class MovieShowActivity extends BaseActivity<ActivityMovieShowBinding, Mo
                             }
                         });
             }
-            mBinding.moviePlayer.setmIdKey(item.getMid());
+            mBinding.moviePlayer.setMid(item.getMid());
             JZDataSource jzDataSource = new JZDataSource(resource1);
             // A negative screen value falls back to 0, the normal inline mode.
             int screen = mBinding.moviePlayer.screen>=0 ? mBinding.moviePlayer.screen:0;

@@ -32,7 +32,7 @@ public class JvzNurVideo extends JzvdStd {
 
     // Set in init(), which runs inside the super constructor, so these fields get no initializers.
     private JzVideoListener jzVideoListener;
-    private String mIdKey;
+    private String mid;
     private boolean needPay;
     private int savedProgress;
     private View lytEpsPay, notNetWorkLayout;
@@ -80,8 +80,8 @@ public class JvzNurVideo extends JzvdStd {
     }
 
     /** The title's mid; playback progress is stored under mid + "VIEWED" as a percent string. */
-    public void setmIdKey(String mid) {
-        mIdKey = mid;
+    public void setMid(String mid) {
+        this.mid = mid;
         savedProgress = 0;
     }
 
@@ -128,9 +128,9 @@ public class JvzNurVideo extends JzvdStd {
     @Override
     public void onProgress(int progress, long position, long duration) {
         super.onProgress(progress, position, duration);
-        if (mIdKey != null && progress > 0 && progress != savedProgress) {
+        if (mid != null && progress > 0 && progress != savedProgress) {
             savedProgress = progress;
-            PreferencesUtils.putString(getContext(), mIdKey + "VIEWED", String.valueOf(progress));
+            PreferencesUtils.putString(getContext(), mid + "VIEWED", String.valueOf(progress));
         }
     }
 
