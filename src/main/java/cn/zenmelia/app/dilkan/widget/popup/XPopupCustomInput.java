@@ -37,11 +37,11 @@ public class XPopupCustomInput extends BottomPopupView implements View.OnClickLi
 
     private String title, content, hint;
 
-    public OnInputConfirmListener getmListener() {
+    public OnInputConfirmListener getListener() {
         return mListener;
     }
 
-    public void setmListener(OnInputConfirmListener mListener) {
+    public void setListener(OnInputConfirmListener mListener) {
         this.mListener = mListener;
     }
 
@@ -137,7 +137,7 @@ public class XPopupCustomInput extends BottomPopupView implements View.OnClickLi
         setTitle(title);
         setContent(content);
         setHint(hint);
-        setmListener(listener);
+        setListener(listener);
         setBindResId(bindResId);
         return this;
     }
