@@ -86,7 +86,7 @@ public class LauncherFragment extends BaseFragment<FragmentLauncherBinding, Laun
             mRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    iniElanView();
+                    initElanView();
                 }
             };
             mHandler.postDelayed(mRunnable, 800);
@@ -146,7 +146,7 @@ public class LauncherFragment extends BaseFragment<FragmentLauncherBinding, Laun
         }
     }
 
-    private void iniElanView() {
+    private void initElanView() {
         // "welcome" holds the ad list as JSON; empty means no ads, and home opens after LOAD_TIME.
         String adString = PreferencesUtils.getString(requireActivity(), "welcome", "");
         mBinding.finishTxt.setTypeface(MyApplication.newInstance().getTypeFace());

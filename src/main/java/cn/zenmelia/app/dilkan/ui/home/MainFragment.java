@@ -83,9 +83,9 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainPresente
         // Only the exact value "zh" gets the two-tab layout. Every other language gets the
         // five-tab layout.
         if (MyApplication.newInstance().getLanguage().equals("zh")) {
-            iniZHFragment();
+            initZHFragment();
         } else {
-            iniFragment();
+            initFragment();
         }
     }
 
@@ -133,7 +133,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainPresente
 
     }
 
-    private void iniFragment() {
+    private void initFragment() {
 
         // Clearing first stops a second inflate from appending duplicate items when the view is
         // created again.
@@ -258,7 +258,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainPresente
 
 
     // Chinese locale: only two tabs (program list and user center)
-    private void iniZHFragment() {
+    private void initZHFragment() {
         // Cleared for the same reason as in the five-tab setup.
         mBinding.navView.getMenu().clear();
         mBinding.navView.inflateMenu(R.menu.bottom_nav_zh_menu);

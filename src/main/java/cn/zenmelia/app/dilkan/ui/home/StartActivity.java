@@ -55,11 +55,11 @@ public class StartActivity extends AppCompatActivity {
                 .fitsSystemWindows(false)
                 .navigationBarEnable(false)
                 .init();
-        iniView();
+        initView();
         initListener();
     }
 
-    private void iniView() {
+    private void initView() {
         String points = PreferencesUtils.getString(StartActivity.this, "welcome");
         mBinding.finishTxt.setTypeface(MyApplication.newInstance().getTypeFace());
         if (!TextUtils.isEmpty(points)) {

@@ -32,7 +32,7 @@ import java.util.List;
 
 public class MovieCatListActivity extends BaseActivity<ActivityMovieCatListBinding, MovieCatListPresenter> implements IMovieCatList {
     private ListAdapter mAdapter;
-    private String pagetType = "recommend";
+    private String pageType = "recommend";
     private String currentAction = "movie_goods";
     private String title = "تەۋسىيە";
 
@@ -54,7 +54,7 @@ public class MovieCatListActivity extends BaseActivity<ActivityMovieCatListBindi
         // With no extras, the fields keep their "recommend" type and matching default title.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            pagetType = bundle.getString("TYPE", "recommend");
+            pageType = bundle.getString("TYPE", "recommend");
             title = bundle.getString("TITLE", "تەۋسىيە");
         }
         setActivityTitle(title);
@@ -73,7 +73,7 @@ public class MovieCatListActivity extends BaseActivity<ActivityMovieCatListBindi
 
         // Maps the page type to the request action; any type not listed here falls back to
         // "movie_new".
-        switch (pagetType) {
+        switch (pageType) {
             case "recommend":
                 currentAction = "movie_goods";
                 break;
@@ -173,7 +173,7 @@ public class MovieCatListActivity extends BaseActivity<ActivityMovieCatListBindi
     public void setContent(String tag, List<MovieListData> listData) {
         // Only the recommend page has a banner. The first group's slider moves into it and is then
         // cleared, so that item no longer carries the slider when it reaches the adapter.
-        if (pagetType.equals("recommend")) {
+        if (pageType.equals("recommend")) {
             mBinding.bannerSplash.setVisibility(View.VISIBLE);
             if (!CollectionUtils.isEmpty(listData)) {
                 setBannerData(listData.get(0).getSlider());

@@ -179,7 +179,7 @@ public class MyJZVideoPlayerStartAd extends JzvdStd {
   /**
    * Relabels the retry views with app typeface; any exception is swallowed, leaving the defaults.
    */
-  public void reSetRetryLayout(){
+  public void resetRetryLayout(){
     try {
       if (mRetryLayout==null){
         return;
