@@ -10,10 +10,10 @@ import cn.zenmelia.app.dilkan.ui.home.view.ILauncherView;
  * Presenter for the launch screen's privacy content.
  */
 public class LauncherPresenter extends BasePresenter {
-    private final ILauncherView iMainView;
+    private final ILauncherView iLauncherView;
 
-    public LauncherPresenter(ILauncherView iMainView) {
-        this.iMainView = iMainView;
+    public LauncherPresenter(ILauncherView iLauncherView) {
+        this.iLauncherView = iLauncherView;
     }
 
 
@@ -23,28 +23,28 @@ public class LauncherPresenter extends BasePresenter {
     public void getPrivacyContent(String state) {
         // The caller's tag is echoed in every view callback, so one view can run several of these
         // loads and tell them apart.
-        iMainView.showProgress(state);
+        iLauncherView.showProgress(state);
         call(
                 getApiService().getPrivacyInfo(),
                 new BaseCallBack<String>() {
                     @Override
                     protected void onSucceeds(HttpData<String> data) {
-                        iMainView.hideProgress(state);
+                        iLauncherView.hideProgress(state);
                         if (data.isSuccess()) {
                             // The thumb flag comes from the response envelope, not from the string
                             // payload.
-                            iMainView.showContent(state, data.getInitThumbEnable(), data.getData());
+                            iLauncherView.showContent(state, data.getInitThumbEnable(), data.getData());
                         } else {
                             // Here the server's own code is forwarded, unlike HomePresenter, which
                             // always reports 0.
-                            iMainView.showError(state, data.getCode(), data.getTitle());
+                            iLauncherView.showError(state, data.getCode(), data.getTitle());
                         }
                     }
 
                     @Override
                     protected void onError(ExceptionHandle.ResponeThrowable throwable) {
-                        iMainView.hideProgress(state);
-                        iMainView.showError(state, throwable.code, throwable.getMessage());
+                        iLauncherView.hideProgress(state);
+                        iLauncherView.showError(state, throwable.code, throwable.getMessage());
                     }
                 });
     }
