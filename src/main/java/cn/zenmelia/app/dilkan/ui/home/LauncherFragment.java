@@ -94,8 +94,8 @@ public class LauncherFragment extends BaseFragment<FragmentLauncherBinding, Laun
             mPresenter.getPrivacyContent("SHOW");
         }
 
-        // setResult never reads its argument; every call navigates home.
-        mBinding.finishTxt.setOnClickListener(view -> setResult(1181));
+        // goHome never reads its argument; every call navigates home.
+        mBinding.finishTxt.setOnClickListener(view -> goHome(1181));
     }
 
     @Override
@@ -131,7 +131,7 @@ public class LauncherFragment extends BaseFragment<FragmentLauncherBinding, Laun
             // Accepting stores consent and goes home; declining closes the whole activity.
             showPrivacyDialog(getString(R.string.dialog_custom_title), content, () -> {
                 PreferencesUtils.putBoolean(requireActivity(), "privacyPolicy", true);
-                setResult(1181);
+                goHome(1181);
             }, () -> requireActivity().finish());
         }
     }
@@ -174,7 +174,7 @@ public class LauncherFragment extends BaseFragment<FragmentLauncherBinding, Laun
                     } else {
                         LinkUtils.openTilUrl(requireActivity(), ad);
                     }
-                    setResult(1181);
+                    goHome(1181);
                 });
 
                 Glide.with(this).load(ad.getPic()).diskCacheStrategy(DiskCacheStrategy.ALL).into(mBinding.imageAd);
@@ -222,7 +222,7 @@ public class LauncherFragment extends BaseFragment<FragmentLauncherBinding, Laun
                 mRunnable = new Runnable() {
                     @Override
                     public void run() {
-                        setResult(1181);
+                        goHome(1181);
                     }
                 };
                 mHandler.postDelayed(mRunnable, LOAD_TIME);
@@ -232,7 +232,7 @@ public class LauncherFragment extends BaseFragment<FragmentLauncherBinding, Laun
                 mRunnable = new Runnable() {
                     @Override
                     public void run() {
-                        setResult(1181);
+                        goHome(1181);
                     }
                 };
                 mHandler.postDelayed(mRunnable, LOAD_TIME);
@@ -242,14 +242,14 @@ public class LauncherFragment extends BaseFragment<FragmentLauncherBinding, Laun
             mRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    setResult(1181);
+                    goHome(1181);
                 }
             };
             mHandler.postDelayed(mRunnable, LOAD_TIME);
         }
     }
 
-    private void setResult(int REQUEST_CODE) {
+    private void goHome(int requestCode) {
         try {
             // Cancels the timed navigation so a manual skip or ad click does not navigate a second
             // time.
@@ -274,7 +274,7 @@ public class LauncherFragment extends BaseFragment<FragmentLauncherBinding, Laun
         // After consent, returning from a pause (such as an opened ad link) goes straight home.
         if (isPrivacy) {
             if (isPaused) {
-                setResult(1182);
+                goHome(1182);
             }
         }
     }
