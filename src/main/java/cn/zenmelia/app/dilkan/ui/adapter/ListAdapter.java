@@ -41,14 +41,14 @@ public class ListAdapter extends BaseProviderMultiAdapter<Object> implements Loa
     }
 
     /**
-     * Same as the default constructor, except the layout goes only to MovieItemProvider. Keep both
+     * Same as the default constructor, except the span count goes only to MovieItemProvider. Keep both
      * span lookups identical.
      */
-    public ListAdapter(int layoutReses) {
+    public ListAdapter(int spanCount) {
         addItemProvider(new TopNavProvider());
         addItemProvider(new MovieListProvider());
         addItemProvider(new MiddleGroupProvider());
-        addItemProvider(new MovieItemProvider(layoutReses));
+        addItemProvider(new MovieItemProvider(spanCount));
         setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
