@@ -205,16 +205,16 @@ public class MainPresenter extends BasePresenter {
      */
     public class FileDownloadRun implements Runnable {
         private String fileUrl;
-        Response<ResponseBody> mResponseBody;
+        Response<ResponseBody> mResponse;
 
-        public FileDownloadRun(String fileUrl, Response<ResponseBody> responseBody) {
-            this.mResponseBody = responseBody;
+        public FileDownloadRun(String fileUrl, Response<ResponseBody> response) {
+            this.mResponse = response;
             this.fileUrl = fileUrl;
         }
 
         @Override
         public void run() {
-            writeResponseBodyToDisk(fileUrl, this.mResponseBody.body());
+            writeResponseBodyToDisk(fileUrl, this.mResponse.body());
         }
     }
 
@@ -225,39 +225,39 @@ public class MainPresenter extends BasePresenter {
      */
     private boolean writeResponseBodyToDisk(String fileUrl, ResponseBody body) {
         try {
-            String middle = "";
+            String fileName = "";
             String[] fileUrls = fileUrl.split("/");
             if (fileUrls.length > 0) {
-                middle += fileUrls[fileUrls.length - 1];
+                fileName += fileUrls[fileUrls.length - 1];
             }
 
-            File futureStudioIconFile = new File(PathUtils.getInternalAppCachePath() + File.separator + middle);
-            Log.e(TAG, "writeResponseBodyToDisk() file=" + futureStudioIconFile.getPath());
+            File file = new File(PathUtils.getInternalAppCachePath() + File.separator + fileName);
+            Log.e(TAG, "writeResponseBodyToDisk() file=" + file.getPath());
 
             // An older file with the same name is removed so the new download replaces it; the
             // delete result is not checked.
-            if (futureStudioIconFile.exists()) {
-                futureStudioIconFile.delete();
+            if (file.exists()) {
+                file.delete();
             }
 
             InputStream inputStream = null;
             OutputStream outputStream = null;
 
             try {
-                byte[] fileReader = new byte[4096];
+                byte[] buffer = new byte[4096];
                 body.contentLength();
 
                 inputStream = body.byteStream();
-                outputStream = new FileOutputStream(futureStudioIconFile);
+                outputStream = new FileOutputStream(file);
 
                 while (true) {
-                    int read = inputStream.read(fileReader);
+                    int read = inputStream.read(buffer);
                     if (read == -1) {
                         break;
                     }
                     // Only the bytes actually read are written, since the last chunk is usually
                     // shorter than 4096.
-                    outputStream.write(fileReader, 0, read);
+                    outputStream.write(buffer, 0, read);
                 }
                 outputStream.flush();
 
