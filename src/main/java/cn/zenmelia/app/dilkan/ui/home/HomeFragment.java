@@ -70,7 +70,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomePresente
      * Used both as the tag that progress and error callbacks match and as the suffix of the disk
      * cache key.
      */
-    private String mParam1 = "HOME";
+    private String mTabName = "HOME";
     private int page = 1;
 
     public static HomeFragment newInstance() {
@@ -181,7 +181,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomePresente
     public void showProgress(String tag) {
         // The full-screen loading view appears only for the home tag with an empty list. Otherwise
         // shown content stays in place.
-        if (tag.equals(mParam1) && CollectionUtils.isEmpty(mAdapter.getData())) {
+        if (tag.equals(mTabName) && CollectionUtils.isEmpty(mAdapter.getData())) {
             mBinding.stateLayout.showLoadingView();
         }
     }
@@ -200,7 +200,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomePresente
     public void showError(String tag, int code, String message) {
         // A full-screen error appears only when nothing is displayed. Otherwise a toast keeps the
         // current list visible.
-        if (tag.equals(mParam1) && CollectionUtils.isEmpty(mAdapter.getData())) {
+        if (tag.equals(mTabName) && CollectionUtils.isEmpty(mAdapter.getData())) {
             mBinding.stateLayout.showErrorViewCode(code);
         } else {
             showErrorToast(code, message);
@@ -238,7 +238,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomePresente
             }
 
             // Stored under "MOVIE_HOME_HOME", the key that loadSavedData reads on the next start.
-            CacheDiskUtils.getInstance().put("MOVIE_HOME_" + mParam1, GsonUtils.toJson(data));
+            CacheDiskUtils.getInstance().put("MOVIE_HOME_" + mTabName, GsonUtils.toJson(data));
         } else {
             mBinding.stateLayout.showErrorView();
         }
@@ -342,7 +342,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomePresente
     }
 
     private void loadSavedData(){
-        String jsonData = CacheDiskUtils.getInstance().getString("MOVIE_HOME_" + mParam1);
+        String jsonData = CacheDiskUtils.getInstance().getString("MOVIE_HOME_" + mTabName);
         if (!TextUtils.isEmpty(jsonData)) {
             // Cached data is drawn at once. autoRefresh(1000) triggers the pull-to-refresh
             // listener after 1000 ms, which resets page and fetches fresh data. With no cache the
@@ -381,7 +381,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomePresente
     public void onGetMessage(RefreshEvent event) {
         // Only the instance tagged "HOME" and currently resumed reacts. A paused fragment ignores
         // the event.
-        if (mParam1.equals(event.message) && isResumed()) {
+        if (mTabName.equals(event.message) && isResumed()) {
             mBinding.smartRefreshLayout.autoRefresh();
         }
     }

@@ -48,8 +48,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MovieFragment extends BaseFragment<FragmentMovieBinding, MoviePresenter> implements IMovieView {
 
-    private static final String ARG_PARAM1 = "param1";
-    private String mParam1 = "MOVIE";
+    private static final String ARG_TAB_NAME = "param1";
+    private String mTabName = "MOVIE";
     private String actionString = "movie_movie_page";
     private int page = 1;
 
@@ -65,12 +65,12 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding, MoviePrese
     }
 
     /**
-     * param1 selects the feed: "TV", "MOVIE", or any other value for the universal page.
+     * tabName selects the feed: "TV", "MOVIE", or any other value for the universal page.
      */
-    public static MovieFragment newInstance(String param1) {
+    public static MovieFragment newInstance(String tabName) {
         MovieFragment fragment = new MovieFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_TAB_NAME, tabName);
         fragment.setArguments(args);
         return fragment;
     }
@@ -91,9 +91,9 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding, MoviePrese
         // double registration.
         EventBus.getDefault().register(this);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1, "MOVIE");
+            mTabName = getArguments().getString(ARG_TAB_NAME, "MOVIE");
         }
-        switch (mParam1) {
+        switch (mTabName) {
             case "TV":
                 actionString = "movie_tv_page";
                 break;
@@ -232,7 +232,7 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding, MoviePrese
             }
             // Cached per feed, e.g. key "MOVIE_HOMETV" for the TV page. Cached data that is shown
             // again is written back too.
-            CacheDiskUtils.getInstance().put("MOVIE_HOME" + mParam1, GsonUtils.toJson(data, HttpMovieHomeData.class));
+            CacheDiskUtils.getInstance().put("MOVIE_HOME" + mTabName, GsonUtils.toJson(data, HttpMovieHomeData.class));
         } else {
             mBinding.stateLayout.showErrorView();
         }
@@ -297,7 +297,7 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding, MoviePrese
      * is requested directly.
      */
     private void loadSavedData() {
-        String data = CacheDiskUtils.getInstance().getString("MOVIE_HOME" + mParam1);
+        String data = CacheDiskUtils.getInstance().getString("MOVIE_HOME" + mTabName);
         if (!TextUtils.isEmpty(data)) {
             setListContent("HOME", GsonUtils.fromJson(data, HttpMovieHomeData.class));
             mBinding.smartRefreshLayout.autoRefresh(1000);
@@ -315,7 +315,7 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding, MoviePrese
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(RefreshEvent object) {
         // Only the fragment for the matching feed, and only while resumed, reacts to the event.
-        if (mParam1.equals(object.message) && isResumed()) {
+        if (mTabName.equals(object.message) && isResumed()) {
             mBinding.smartRefreshLayout.autoRefresh();
         }
     }
