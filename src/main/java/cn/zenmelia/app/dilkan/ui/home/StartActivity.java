@@ -60,10 +60,10 @@ public class StartActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        String points = PreferencesUtils.getString(StartActivity.this, "welcome");
+        String adString = PreferencesUtils.getString(StartActivity.this, "welcome");
         mBinding.finishTxt.setTypeface(MyApplication.newInstance().getTypeFace());
-        if (!TextUtils.isEmpty(points)) {
-            adList = GsonUtils.fromJson(points, new TypeToken<List<AdsItemData>>() {
+        if (!TextUtils.isEmpty(adString)) {
+            adList = GsonUtils.fromJson(adString, new TypeToken<List<AdsItemData>>() {
             }.getType());
             if (!CollectionUtils.isEmpty(adList)) {
                 //获取index

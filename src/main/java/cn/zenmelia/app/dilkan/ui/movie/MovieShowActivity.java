@@ -143,9 +143,9 @@ public class MovieShowActivity extends BaseActivity<ActivityMovieShowBinding, Mo
         if (extras != null) {
             if (extras.containsKey("DATA")) {
                 String json = extras.getString("DATA", "");
-                MovieParameterData vodClassData = GsonUtils.fromJson(json, MovieParameterData.class);
+                MovieParameterData parameterData = GsonUtils.fromJson(json, MovieParameterData.class);
                 mParams = new HashMap<>();
-                mParams.putAll(vodClassData.toParamMap());
+                mParams.putAll(parameterData.toParamMap());
             } else if (extras.containsKey("ID")) {
                 mParams = new HashMap<>();
                 mParams.put("id", extras.getString("ID", ""));
@@ -162,9 +162,9 @@ public class MovieShowActivity extends BaseActivity<ActivityMovieShowBinding, Mo
         if (extras != null) {
             if (extras.containsKey("DATA")) {
                 String json = extras.getString("DATA", "");
-                MovieParameterData vodClassData = GsonUtils.fromJson(json, MovieParameterData.class);
+                MovieParameterData parameterData = GsonUtils.fromJson(json, MovieParameterData.class);
                 mParams = new HashMap<>();
-                mParams.putAll(vodClassData.toParamMap());
+                mParams.putAll(parameterData.toParamMap());
             } else if (extras.containsKey("ID")) {
                 mParams = new HashMap<>();
                 mParams.put("id", extras.getString("ID", ""));
@@ -678,8 +678,8 @@ public class MovieShowActivity extends BaseActivity<ActivityMovieShowBinding, Mo
             }
             // The player always gets a single source keyed "HD". The actual quality is chosen on
             // the server through the quality argument of getMovieUrl.
-            LinkedHashMap<String, String> resource1 = new LinkedHashMap<>();
-            resource1.put("HD", item.getVideoUrl());
+            LinkedHashMap<String, String> sources = new LinkedHashMap<>();
+            sources.put("HD", item.getVideoUrl());
             // Kept so a DLNA device can be sent the last fetched URL in onDeviceReady.
             currentUri = item.getVideoUrl();
             if (!CollectionUtils.isEmpty(item.getQualityList())) {
@@ -695,7 +695,7 @@ public class MovieShowActivity extends BaseActivity<ActivityMovieShowBinding, Mo
                         });
             }
             mBinding.moviePlayer.setMid(item.getMid());
-            JZDataSource jzDataSource = new JZDataSource(resource1);
+            JZDataSource jzDataSource = new JZDataSource(sources);
             // A negative screen value falls back to 0, the normal inline mode.
             int screen = mBinding.moviePlayer.screen>=0 ? mBinding.moviePlayer.screen:0;
             mBinding.moviePlayer.setUp(jzDataSource,screen);
@@ -912,12 +912,12 @@ public class MovieShowActivity extends BaseActivity<ActivityMovieShowBinding, Mo
     @Override
     public void nextClick() {
         // Advances to the next episode and does nothing on the last one.
-        int id = (collectionAdapter.getSelectionIndex() + 1);
-        if (id < collectionAdapter.getData().size()) {
-            collectionAdapter.setSelection(id);
-            mBinding.recyclerCollection.scrollToPosition(id);
+        int next = collectionAdapter.getSelectionIndex() + 1;
+        if (next < collectionAdapter.getData().size()) {
+            collectionAdapter.setSelection(next);
+            mBinding.recyclerCollection.scrollToPosition(next);
             showLoadingDialog();
-            mPresenter.getMovieUrl(collectionAdapter.getItem(id).getId(), currentQuality);
+            mPresenter.getMovieUrl(collectionAdapter.getItem(next).getId(), currentQuality);
         }
     }
 

@@ -118,8 +118,8 @@ public class MyJZVideoPlayerStartAd extends JzvdStd {
   /**
    * true mutes (0, 0), false gives full volume (1, 1); mediaInterface must be non-null.
    */
-  public void setVolume(boolean isStart) {
-    if (isStart) {
+  public void setVolume(boolean mute) {
+    if (mute) {
       mediaInterface.setVolume(0, 0);
     } else {
       mediaInterface.setVolume(1, 1);
