@@ -33,8 +33,8 @@ public class BannerHomeAdapter extends BannerAdapter<MovieItemData, BaseViewHold
         setContext(context);
     }
 
-    public BannerHomeAdapter(Context context, List<MovieItemData> DATA) {
-        super(DATA);
+    public BannerHomeAdapter(Context context, List<MovieItemData> datas) {
+        super(datas);
 
         setContext(context);
     }

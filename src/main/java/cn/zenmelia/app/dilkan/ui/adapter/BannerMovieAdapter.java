@@ -33,8 +33,8 @@ public class BannerMovieAdapter extends BannerAdapter<MovieItemData, BaseViewHol
         setContext(context);
     }
 
-    public BannerMovieAdapter(Context context, List<MovieItemData> DATA) {
-        super(DATA);
+    public BannerMovieAdapter(Context context, List<MovieItemData> datas) {
+        super(datas);
 
         setContext(context);
     }

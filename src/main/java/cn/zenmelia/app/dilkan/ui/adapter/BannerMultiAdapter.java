@@ -33,8 +33,8 @@ public class BannerMultiAdapter extends BannerAdapter<MovieItemData, BaseViewHol
         setContext(context);
     }
 
-    public BannerMultiAdapter(Context context, List<MovieItemData> DATA) {
-        super(DATA);
+    public BannerMultiAdapter(Context context, List<MovieItemData> datas) {
+        super(datas);
 
         setContext(context);
     }

@@ -21,8 +21,8 @@ public class ElanBannerAdapter extends BannerAdapter<AdsItemData, BannerImageHol
 
     private Context mContext;
 
-    public ElanBannerAdapter(Context context, List<AdsItemData> mDatas) {
-        super(mDatas);
+    public ElanBannerAdapter(Context context, List<AdsItemData> datas) {
+        super(datas);
 
         this.mContext = context;
     }

@@ -896,12 +896,12 @@ public class MovieShowActivity extends BaseActivity<ActivityMovieShowBinding, Mo
     }
 
     //重力感应的时候调用的函数，
-    private void changeScreenFullLandscape(float Orientation) {
+    private void changeScreenFullLandscape(float orientation) {
         if (mBinding.moviePlayer.screen != Jzvd.SCREEN_FULLSCREEN) {
             // At most one automatic fullscreen every 2000 ms. The timestamp is static and shared
             // by every player.
             if ((System.currentTimeMillis() - Jzvd.lastAutoFullscreenTime) > 2000) {
-                mBinding.moviePlayer.autoFullscreen(Orientation);
+                mBinding.moviePlayer.autoFullscreen(orientation);
                 Jzvd.lastAutoFullscreenTime = System.currentTimeMillis();
             }
         }

@@ -130,13 +130,13 @@ public class MyJZVideoPlayerStartAd extends JzvdStd {
    * Every call in this class passes false, so focus is only ever released here.
    */
   public void setAudioFocus(boolean isFocus) {
-    AudioManager mAudioManager =
+    AudioManager audioManager =
         (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
     if (isFocus) {
-      mAudioManager.requestAudioFocus(onAudioFocusChangeListener, AudioManager.STREAM_MUSIC,
+      audioManager.requestAudioFocus(onAudioFocusChangeListener, AudioManager.STREAM_MUSIC,
           AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
     } else {
-      mAudioManager.abandonAudioFocus(onAudioFocusChangeListener);
+      audioManager.abandonAudioFocus(onAudioFocusChangeListener);
     }
   }
 

@@ -30,11 +30,11 @@ public class MovieCommentProvider extends BaseItemProvider<Object> {
         baseViewHolder.setText(R.id.item_time,data.getUpdateTime());
         baseViewHolder.setText(R.id.item_content, data.getContent());
         //判断编辑状态
-        MovieHistoryAdapter mAdapter = (MovieHistoryAdapter) Objects.requireNonNull(getAdapter());
+        MovieHistoryAdapter adapter = (MovieHistoryAdapter) Objects.requireNonNull(getAdapter());
 
         // The owning adapter must be a MovieHistoryAdapter, and requireNonNull throws when none is
         // attached. The checkbox is visible only in edit state.
-        if (mAdapter.getEditState()) {
+        if (adapter.getEditState()) {
             baseViewHolder.setGone(R.id.item_check,false);
         } else {
             baseViewHolder.setGone(R.id.item_check,true);

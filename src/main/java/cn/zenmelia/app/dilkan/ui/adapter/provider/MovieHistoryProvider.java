@@ -84,8 +84,8 @@ public class MovieHistoryProvider extends BaseItemProvider<Object> {
         // shown, defaulting to "1". Otherwise the stored index under mid is shown plus one, so a
         // stored 4 displays 5 and a missing value displays 1.
         if(data.getHasType().equals("video")) {
-            String ViewPercent = PreferencesUtils.getString(getContext(),data.getMid()+"VIEWED","1");
-            baseViewHolder.setText(R.id.item_current,ViewPercent+" %");
+            String viewPercent = PreferencesUtils.getString(getContext(),data.getMid()+"VIEWED","1");
+            baseViewHolder.setText(R.id.item_current,viewPercent+" %");
         } else {
             int position = PreferencesUtils.getInt(getContext(),data.getMid(),0) + 1;
             baseViewHolder.setText(R.id.item_current, String.format(getContext().getString(R.string.history_collection_unit_format),position));
@@ -96,10 +96,10 @@ public class MovieHistoryProvider extends BaseItemProvider<Object> {
         Glide.with(getContext()).load(data.getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).into(filterView);
 
         //判断编辑状态
-        MovieHistoryAdapter mAdapter = (MovieHistoryAdapter) Objects.requireNonNull(getAdapter());
+        MovieHistoryAdapter adapter = (MovieHistoryAdapter) Objects.requireNonNull(getAdapter());
 
         // The selection checkbox is shown only while the adapter is in edit state.
-        if (mAdapter.getEditState()) {
+        if (adapter.getEditState()) {
             baseViewHolder.setGone(R.id.item_check,false);
         } else {
             baseViewHolder.setGone(R.id.item_check,true);

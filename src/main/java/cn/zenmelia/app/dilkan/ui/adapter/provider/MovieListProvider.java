@@ -206,17 +206,17 @@ public class MovieListProvider extends BaseItemProvider<Object> {
             }
 
             // An effectively final copy so the refresh lambda can reach the adapter chosen above.
-            MovieListAdapter mAdapter = adapter;
+            MovieListAdapter chosenAdapter = adapter;
             //刷新
             baseViewHolder.getView(R.id.btn_action_replace).setOnClickListener(v -> {
                 List<Integer> indexList = new ArrayList<>();
-                Random ran1 = new Random();
+                Random random = new Random();
                 // pick distinct random indexes, never more than the list holds
                 int limit = Math.min(data.getRefreshLimit(), data.getList().size());
                 // The loop ends because limit never exceeds the list size. With refreshLimit 0 or
                 // less it is skipped, and the refresh shows an empty list.
                 while (indexList.size() < limit) {
-                    int index = ran1.nextInt(data.getList().size());
+                    int index = random.nextInt(data.getList().size());
                     if (!indexList.contains(index)) {
                         indexList.add(index);
                     }
@@ -226,7 +226,7 @@ public class MovieListProvider extends BaseItemProvider<Object> {
                 for (int item : indexList) {
                     newList.add(data.getList().get(item));
                 }
-                mAdapter.setList(newList);
+                chosenAdapter.setList(newList);
             });
             // The more button, the all link and the thumbnail header all open this same section.
             // They get listeners only when the list is non-empty.
