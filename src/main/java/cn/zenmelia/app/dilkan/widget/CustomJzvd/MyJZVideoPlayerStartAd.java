@@ -184,7 +184,7 @@ public class MyJZVideoPlayerStartAd extends JzvdStd {
       if (mRetryLayout==null){
         return;
       }
-      ViewGroup viewRoot = (ViewGroup) mRetryLayout;
+      ViewGroup viewRoot = mRetryLayout;
       int count = viewRoot.getChildCount();
       for (int i = 0; i < count; i++) {
         View child = viewRoot.getChildAt(i);

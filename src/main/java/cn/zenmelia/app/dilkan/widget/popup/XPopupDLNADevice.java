@@ -145,7 +145,7 @@ public class XPopupDLNADevice extends BottomPopupView {
         @Override
         protected void convert(BaseViewHolder baseViewHolder, Device device) {
             baseViewHolder.setText(R.id.item_title, device.getFriendlyName());
-            CheckBox checkBox = (CheckBox) baseViewHolder.getView(R.id.btn_check_view);
+            CheckBox checkBox = baseViewHolder.getView(R.id.btn_check_view);
             if (DLNADeviceManager.getInstance().getCurrentDevice() == null) {
                 checkBox.setChecked(false);
             } else {

@@ -163,23 +163,23 @@ public class MovieListProvider extends BaseItemProvider<Object> {
                 recyclerView.setAdapter(adapter);
                 adapter.setList(data.getList());
             } else {
-                // listColStyle, cast to int, is also the grid span, so 3 means three columns.
-                switch ((int)data.getListColStyle()) {
+                // listColStyle is also the grid span, so 3 means three columns.
+                switch (data.getListColStyle()) {
                     case 1:
                         adapter = new MovieListAdapter(R.layout.list_item_movie_one);
-                        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),(int) data.getListColStyle()));
+                        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),data.getListColStyle()));
                         recyclerView.setAdapter(adapter);
                         adapter.setList(data.getList());
                         break;
                     case 2:
                         adapter = new MovieListAdapter(R.layout.list_item_movie_two);
-                        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),(int) data.getListColStyle()));
+                        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),data.getListColStyle()));
                         recyclerView.setAdapter(adapter);
                         adapter.setList(data.getList());
                         break;
                     case 3:
                         adapter = new MovieListAdapter(R.layout.list_item_movie_three);
-                        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),(int) data.getListColStyle()));
+                        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),data.getListColStyle()));
                         recyclerView.setAdapter(adapter);
                         // Style 3 first shows at most refreshLimit items, for example 6 out of 20.
                         // A limit of 0 or less shows the whole list.
@@ -191,13 +191,13 @@ public class MovieListProvider extends BaseItemProvider<Object> {
                         break;
                     case 4:
                         adapter = new MovieListAdapter(R.layout.list_item_movie_four);
-                        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),(int) data.getListColStyle()));
+                        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),data.getListColStyle()));
                         recyclerView.setAdapter(adapter);
                         adapter.setList(data.getList());
                         break;
                     case 6:
                         adapter = new MovieListAdapter(R.layout.list_item_movie_six);
-                        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),(int) data.getListColStyle(),GridLayoutManager.VERTICAL,false));
+                        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),data.getListColStyle(),GridLayoutManager.VERTICAL,false));
                         recyclerView.setAdapter(adapter);
                         adapter.setList(data.getList());
                         break;
