@@ -195,8 +195,7 @@ public class LauncherFragment extends BaseFragment<FragmentLauncherBinding, Laun
                         String[] tmp = ad.getPlayUrl().split("/");
                         String name = "";
                         if (tmp.length > 0) {
-                            int num0 = tmp.length - 1;
-                            name += tmp[num0];
+                            name += tmp[tmp.length - 1];
                         }
                         File file = new File(PathUtils.getInternalAppCachePath() + File.separator + name);
                         if (file.exists()) {

@@ -13,7 +13,6 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -391,7 +390,6 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainPresente
             TextView title = baseDialog.findViewById(R.id.tv_title);
             title.setText("\u061c" + versionBundle.getTitle() + "\u061c");
             title.setTypeface(MyApplication.newInstance().getTypeFace());
-            NestedScrollView scollView = baseDialog.findViewById(R.id.scroll);
             TextView back = baseDialog.findViewById(R.id.back);
             back.setTypeface(MyApplication.newInstance().getTypeFace());
             View sysBack = baseDialog.findViewById(R.id.versionchecklib_version_dialog_cancel);
@@ -429,8 +427,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainPresente
 
             @Override
             public Dialog getCustomDownloadingDialog(Context context, int progress, UIData versionBundle) {
-                BaseDialog baseDialog = new BaseDialog(context, R.style.no_border_dialog, R.layout.custom_download_layout);
-                return baseDialog;
+                return new BaseDialog(context, R.style.no_border_dialog, R.layout.custom_download_layout);
             }
 
             @Override

@@ -129,7 +129,6 @@ public class StartActivity extends AppCompatActivity {
                                     .into(mBinding.videoView.posterImageView);
 
                             MyJZVideoPlayerStartAd.TOOL_BAR_EXIST = false;
-                            MyJZVideoPlayerStartAd.TOOL_BAR_EXIST = false;
                             MyJZVideoPlayerStartAd.setVideoImageDisplayType(2);
                             mBinding.videoView.setUp("file:///" + file.getAbsolutePath(), "");
 

@@ -381,8 +381,6 @@ public class MovieShowActivity extends BaseActivity<ActivityMovieShowBinding, Mo
         });
         // Replying needs no login check here because preparePostComment checks it.
         commentAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            Bundle args = new Bundle();
-
             int id = view.getId();
             if (id == R.id.item_action_comment) {
                 preparePostComment(commentAdapter.getItem(position).getId());
