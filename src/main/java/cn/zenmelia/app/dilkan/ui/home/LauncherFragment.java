@@ -205,7 +205,7 @@ public class LauncherFragment extends BaseFragment<FragmentLauncherBinding, Laun
                             Glide.with(this).load(ad.getPic()).into(mBinding.videoView.posterImageView);
 
                             MyJZVideoPlayerStartAd.TOOL_BAR_EXIST = false;
-                            MyJZVideoPlayerStartAd.setVideoImageDisplayType(2);
+                            MyJZVideoPlayerStartAd.setVideoImageDisplayType(MyJZVideoPlayerStartAd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
                             mBinding.videoView.setUp("file:///" + file.getAbsolutePath(), "");
 
                             mBinding.videoView.startVideo();

@@ -697,7 +697,7 @@ public class MovieShowActivity extends BaseActivity<ActivityMovieShowBinding, Mo
             // A negative screen value falls back to 0, the normal inline mode.
             int screen = mBinding.moviePlayer.screen>=0 ? mBinding.moviePlayer.screen:0;
             mBinding.moviePlayer.setUp(jzDataSource,screen);
-            Jzvd.setVideoImageDisplayType(0);
+            Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
             mBinding.moviePlayer.startVideo();
             // Saves the current episode index under the mid, so the next details load resumes on
             // this episode.
@@ -874,10 +874,10 @@ public class MovieShowActivity extends BaseActivity<ActivityMovieShowBinding, Mo
 
                 // Tilts between 45 and 315 degrees go fullscreen, only from normal screen and only
                 // while playing. Near upright, 0 to 44 or above 315, leaves fullscreen.
-                if (orientation >= 45 && orientation <= 315 && mBinding.moviePlayer.screen == 0
+                if (orientation >= 45 && orientation <= 315 && mBinding.moviePlayer.screen == Jzvd.SCREEN_NORMAL
                         && mBinding.moviePlayer.state == Jzvd.STATE_PLAYING) {
                     changeScreenFullLandscape(ScreenRotateUtils.orientationDirection);
-                } else if ((orientation >= 0 && orientation < 45 || orientation > 315) && mBinding.moviePlayer.screen == 1) {
+                } else if ((orientation >= 0 && orientation < 45 || orientation > 315) && mBinding.moviePlayer.screen == Jzvd.SCREEN_FULLSCREEN) {
                     changeScreenNormal();
                 }
             }

@@ -2,6 +2,8 @@ package cn.zenmelia.app.dilkan.widget.carousellayoutmanager;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 public class CarouselZoomPostLayoutListener extends CarouselLayoutManager.PostLayoutListener {
 
     private final float mScaleMultiplier;
@@ -22,8 +24,8 @@ public class CarouselZoomPostLayoutListener extends CarouselLayoutManager.PostLa
         final float scale = 1 - mScaleMultiplier * Math.abs(itemPositionToCenterDiff);
         final float dx;
         final float dy;
-        // orientation 1 is vertical, anything else is treated as horizontal
-        if (1 != orientation) {
+        // anything but vertical is treated as horizontal
+        if (RecyclerView.VERTICAL != orientation) {
             // Shifts by half the size lost to scaling, signed like the diff. A width of 100 at
             // scale 0.83 gives 8.5 px; the centre item gets no shift.
             dx = child.getMeasuredWidth() * (1 - scale) / 2 * Math.signum(itemPositionToCenterDiff);

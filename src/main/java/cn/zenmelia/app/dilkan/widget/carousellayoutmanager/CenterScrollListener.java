@@ -22,8 +22,7 @@ public class CenterScrollListener extends RecyclerView.OnScrollListener {
         // Snaps to the nearest centre view once motion stops, along the carousel's axis.
         if (!mAutoSet && newState == RecyclerView.SCROLL_STATE_IDLE) {
             final int scrollNeed = layoutManager.getOffsetCenterView();
-            // orientation 0 is horizontal
-            if (layoutManager.getOrientation() == 0) {
+            if (layoutManager.getOrientation() == RecyclerView.HORIZONTAL) {
                 recyclerView.smoothScrollBy(scrollNeed, 0);
             } else {
                 recyclerView.smoothScrollBy(0, scrollNeed);

@@ -122,7 +122,7 @@ public class MovieListProvider extends BaseItemProvider<Object> {
                             .setBannerGalleryEffect(0, 0)
                             .setIndicator(new CircleIndicator(getContext()))
                             .setIndicatorMargins(new IndicatorConfig.Margins(SizeUtils.dp2px(8)))
-                            .setIndicatorGravity(2);
+                            .setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
 
                     banner.addPageTransformer(new ScaleInTransformer(0.75f)).start();
 
