@@ -21,7 +21,7 @@ public class MyJZVideoPlayerStartAd extends JzvdStd {
   /**
    * Starts muted by default.
    */
-  public boolean isSilencePattern = true;//静音播放
+  public boolean isSilentMode = true;//静音播放
   Context context;
 
   public MyJZVideoPlayerStartAd(Context context) {
@@ -75,7 +75,7 @@ public class MyJZVideoPlayerStartAd extends JzvdStd {
     super.startVideo();
     // In silence mode the start, playing and completion callbacks each re-mute and release audio
     // focus.
-    if (isSilencePattern) {
+    if (isSilentMode) {
       setAudioFocus(false);
       setVolume(true);
     }
@@ -84,7 +84,7 @@ public class MyJZVideoPlayerStartAd extends JzvdStd {
   // 播放状态
   @Override public void onStatePlaying() {
     super.onStatePlaying();
-    if (isSilencePattern) {
+    if (isSilentMode) {
       setAudioFocus(false);
       setVolume(true);
     }
@@ -93,12 +93,12 @@ public class MyJZVideoPlayerStartAd extends JzvdStd {
   // 播放完毕后
   @Override public void onStateAutoComplete() {
     super.onStateAutoComplete();
-    if (isSilencePattern) {
+    if (isSilentMode) {
       setAudioFocus(false);
       setVolume(true);
     }
 
-    Log.e("onStateAutoComplete", "onStateAutoComplete:" + isSilencePattern);
+    Log.e("onStateAutoComplete", "onStateAutoComplete:" + isSilentMode);
   }
 
   @Override public void onStateError() {
@@ -107,12 +107,12 @@ public class MyJZVideoPlayerStartAd extends JzvdStd {
     Log.e("startAd--", "onErrorPlayer");
   }
 
-  public void setSilencePattern(boolean isSilencePattern) {
-    this.isSilencePattern = isSilencePattern;
+  public void setSilentMode(boolean isSilentMode) {
+    this.isSilentMode = isSilentMode;
   }
 
-  public boolean getSilencePattern() {
-    return isSilencePattern;
+  public boolean getSilentMode() {
+    return isSilentMode;
   }
 
   /**
@@ -146,7 +146,7 @@ public class MyJZVideoPlayerStartAd extends JzvdStd {
    */
   @Override public void showWifiDialog() {
     //没有wifi的时候调用
-    setSilencePattern(false);
+    setSilentMode(false);
     startVideo();
     WIFI_TIP_DIALOG_SHOWED = true;
   }
