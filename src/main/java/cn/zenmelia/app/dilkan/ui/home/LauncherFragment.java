@@ -86,7 +86,7 @@ public class LauncherFragment extends BaseFragment<FragmentLauncherBinding, Laun
             mRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    iniElanView();
+                    initElanView();
                 }
             };
             mHandler.postDelayed(mRunnable, 800);
@@ -94,8 +94,8 @@ public class LauncherFragment extends BaseFragment<FragmentLauncherBinding, Laun
             mPresenter.getPrivacyContent("SHOW");
         }
 
-        // setResult never reads its argument; every call navigates home.
-        mBinding.finishTxt.setOnClickListener(view -> setResult(1181));
+        // goHome never reads its argument; every call navigates home.
+        mBinding.finishTxt.setOnClickListener(view -> goHome(1181));
     }
 
     @Override
@@ -131,7 +131,7 @@ public class LauncherFragment extends BaseFragment<FragmentLauncherBinding, Laun
             // Accepting stores consent and goes home; declining closes the whole activity.
             showPrivacyDialog(getString(R.string.dialog_custom_title), content, () -> {
                 PreferencesUtils.putBoolean(requireActivity(), "privacyPolicy", true);
-                setResult(1181);
+                goHome(1181);
             }, () -> requireActivity().finish());
         }
     }
@@ -146,7 +146,7 @@ public class LauncherFragment extends BaseFragment<FragmentLauncherBinding, Laun
         }
     }
 
-    private void iniElanView() {
+    private void initElanView() {
         // "welcome" holds the ad list as JSON; empty means no ads, and home opens after LOAD_TIME.
         String adString = PreferencesUtils.getString(requireActivity(), "welcome", "");
         mBinding.finishTxt.setTypeface(MyApplication.newInstance().getTypeFace());
@@ -174,7 +174,7 @@ public class LauncherFragment extends BaseFragment<FragmentLauncherBinding, Laun
                     } else {
                         LinkUtils.openTilUrl(requireActivity(), ad);
                     }
-                    setResult(1181);
+                    goHome(1181);
                 });
 
                 Glide.with(this).load(ad.getPic()).diskCacheStrategy(DiskCacheStrategy.ALL).into(mBinding.imageAd);
@@ -195,8 +195,7 @@ public class LauncherFragment extends BaseFragment<FragmentLauncherBinding, Laun
                         String[] tmp = ad.getPlayUrl().split("/");
                         String name = "";
                         if (tmp.length > 0) {
-                            int num0 = tmp.length - 1;
-                            name += tmp[num0];
+                            name += tmp[tmp.length - 1];
                         }
                         File file = new File(PathUtils.getInternalAppCachePath() + File.separator + name);
                         if (file.exists()) {
@@ -206,7 +205,7 @@ public class LauncherFragment extends BaseFragment<FragmentLauncherBinding, Laun
                             Glide.with(this).load(ad.getPic()).into(mBinding.videoView.posterImageView);
 
                             MyJZVideoPlayerStartAd.TOOL_BAR_EXIST = false;
-                            MyJZVideoPlayerStartAd.setVideoImageDisplayType(2);
+                            MyJZVideoPlayerStartAd.setVideoImageDisplayType(MyJZVideoPlayerStartAd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
                             mBinding.videoView.setUp("file:///" + file.getAbsolutePath(), "");
 
                             mBinding.videoView.startVideo();
@@ -222,7 +221,7 @@ public class LauncherFragment extends BaseFragment<FragmentLauncherBinding, Laun
                 mRunnable = new Runnable() {
                     @Override
                     public void run() {
-                        setResult(1181);
+                        goHome(1181);
                     }
                 };
                 mHandler.postDelayed(mRunnable, LOAD_TIME);
@@ -232,7 +231,7 @@ public class LauncherFragment extends BaseFragment<FragmentLauncherBinding, Laun
                 mRunnable = new Runnable() {
                     @Override
                     public void run() {
-                        setResult(1181);
+                        goHome(1181);
                     }
                 };
                 mHandler.postDelayed(mRunnable, LOAD_TIME);
@@ -242,14 +241,14 @@ public class LauncherFragment extends BaseFragment<FragmentLauncherBinding, Laun
             mRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    setResult(1181);
+                    goHome(1181);
                 }
             };
             mHandler.postDelayed(mRunnable, LOAD_TIME);
         }
     }
 
-    private void setResult(int REQUEST_CODE) {
+    private void goHome(int requestCode) {
         try {
             // Cancels the timed navigation so a manual skip or ad click does not navigate a second
             // time.
@@ -274,7 +273,7 @@ public class LauncherFragment extends BaseFragment<FragmentLauncherBinding, Laun
         // After consent, returning from a pause (such as an opened ad link) goes straight home.
         if (isPrivacy) {
             if (isPaused) {
-                setResult(1182);
+                goHome(1182);
             }
         }
     }

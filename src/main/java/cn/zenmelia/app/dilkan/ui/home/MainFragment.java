@@ -13,7 +13,6 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -83,9 +82,9 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainPresente
         // Only the exact value "zh" gets the two-tab layout. Every other language gets the
         // five-tab layout.
         if (MyApplication.newInstance().getLanguage().equals("zh")) {
-            iniZHFragment();
+            initZHFragment();
         } else {
-            iniFragment();
+            initFragment();
         }
     }
 
@@ -133,7 +132,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainPresente
 
     }
 
-    private void iniFragment() {
+    private void initFragment() {
 
         // Clearing first stops a second inflate from appending duplicate items when the view is
         // created again.
@@ -258,7 +257,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainPresente
 
 
     // Chinese locale: only two tabs (program list and user center)
-    private void iniZHFragment() {
+    private void initZHFragment() {
         // Cleared for the same reason as in the five-tab setup.
         mBinding.navView.getMenu().clear();
         mBinding.navView.inflateMenu(R.menu.bottom_nav_zh_menu);
@@ -391,7 +390,6 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainPresente
             TextView title = baseDialog.findViewById(R.id.tv_title);
             title.setText("\u061c" + versionBundle.getTitle() + "\u061c");
             title.setTypeface(MyApplication.newInstance().getTypeFace());
-            NestedScrollView scollView = baseDialog.findViewById(R.id.scroll);
             TextView back = baseDialog.findViewById(R.id.back);
             back.setTypeface(MyApplication.newInstance().getTypeFace());
             View sysBack = baseDialog.findViewById(R.id.versionchecklib_version_dialog_cancel);
@@ -429,8 +427,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainPresente
 
             @Override
             public Dialog getCustomDownloadingDialog(Context context, int progress, UIData versionBundle) {
-                BaseDialog baseDialog = new BaseDialog(context, R.style.no_border_dialog, R.layout.custom_download_layout);
-                return baseDialog;
+                return new BaseDialog(context, R.style.no_border_dialog, R.layout.custom_download_layout);
             }
 
             @Override

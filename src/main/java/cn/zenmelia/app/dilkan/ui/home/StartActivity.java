@@ -55,15 +55,15 @@ public class StartActivity extends AppCompatActivity {
                 .fitsSystemWindows(false)
                 .navigationBarEnable(false)
                 .init();
-        iniView();
+        initView();
         initListener();
     }
 
-    private void iniView() {
-        String points = PreferencesUtils.getString(StartActivity.this, "welcome");
+    private void initView() {
+        String adString = PreferencesUtils.getString(StartActivity.this, "welcome");
         mBinding.finishTxt.setTypeface(MyApplication.newInstance().getTypeFace());
-        if (!TextUtils.isEmpty(points)) {
-            adList = GsonUtils.fromJson(points, new TypeToken<List<AdsItemData>>() {
+        if (!TextUtils.isEmpty(adString)) {
+            adList = GsonUtils.fromJson(adString, new TypeToken<List<AdsItemData>>() {
             }.getType());
             if (!CollectionUtils.isEmpty(adList)) {
                 //获取index
@@ -129,8 +129,7 @@ public class StartActivity extends AppCompatActivity {
                                     .into(mBinding.videoView.posterImageView);
 
                             MyJZVideoPlayerStartAd.TOOL_BAR_EXIST = false;
-                            MyJZVideoPlayerStartAd.TOOL_BAR_EXIST = false;
-                            MyJZVideoPlayerStartAd.setVideoImageDisplayType(2);
+                            MyJZVideoPlayerStartAd.setVideoImageDisplayType(MyJZVideoPlayerStartAd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
                             mBinding.videoView.setUp("file:///" + file.getAbsolutePath(), "");
 
                             mBinding.videoView.startVideo();

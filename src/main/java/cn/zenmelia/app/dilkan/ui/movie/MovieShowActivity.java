@@ -143,9 +143,9 @@ public class MovieShowActivity extends BaseActivity<ActivityMovieShowBinding, Mo
         if (extras != null) {
             if (extras.containsKey("DATA")) {
                 String json = extras.getString("DATA", "");
-                MovieParameterData vodClassData = GsonUtils.fromJson(json, MovieParameterData.class);
+                MovieParameterData parameterData = GsonUtils.fromJson(json, MovieParameterData.class);
                 mParams = new HashMap<>();
-                mParams.putAll(vodClassData.toParamMap());
+                mParams.putAll(parameterData.toParamMap());
             } else if (extras.containsKey("ID")) {
                 mParams = new HashMap<>();
                 mParams.put("id", extras.getString("ID", ""));
@@ -162,9 +162,9 @@ public class MovieShowActivity extends BaseActivity<ActivityMovieShowBinding, Mo
         if (extras != null) {
             if (extras.containsKey("DATA")) {
                 String json = extras.getString("DATA", "");
-                MovieParameterData vodClassData = GsonUtils.fromJson(json, MovieParameterData.class);
+                MovieParameterData parameterData = GsonUtils.fromJson(json, MovieParameterData.class);
                 mParams = new HashMap<>();
-                mParams.putAll(vodClassData.toParamMap());
+                mParams.putAll(parameterData.toParamMap());
             } else if (extras.containsKey("ID")) {
                 mParams = new HashMap<>();
                 mParams.put("id", extras.getString("ID", ""));
@@ -381,8 +381,6 @@ public class MovieShowActivity extends BaseActivity<ActivityMovieShowBinding, Mo
         });
         // Replying needs no login check here because preparePostComment checks it.
         commentAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            Bundle args = new Bundle();
-
             int id = view.getId();
             if (id == R.id.item_action_comment) {
                 preparePostComment(commentAdapter.getItem(position).getId());
@@ -490,7 +488,7 @@ public class MovieShowActivity extends BaseActivity<ActivityMovieShowBinding, Mo
     }
 
     @Override
-    public void setDerails(String action, MovieShowData item) {
+    public void setDetails(String action, MovieShowData item) {
         if (item != null) {
             mBinding.stateLayout.showContentView();
 
@@ -615,7 +613,7 @@ public class MovieShowActivity extends BaseActivity<ActivityMovieShowBinding, Mo
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             popupShare = new XPopupShare(MovieShowActivity.this)
-                                    .setContent2(
+                                    .setContent(
                                             item.getWxUserName(),
                                             item.getWxPath(),
                                             item.getShareUrl(),
@@ -678,8 +676,8 @@ public class MovieShowActivity extends BaseActivity<ActivityMovieShowBinding, Mo
             }
             // The player always gets a single source keyed "HD". The actual quality is chosen on
             // the server through the quality argument of getMovieUrl.
-            LinkedHashMap<String, String> resource1 = new LinkedHashMap<>();
-            resource1.put("HD", item.getVideoUrl());
+            LinkedHashMap<String, String> sources = new LinkedHashMap<>();
+            sources.put("HD", item.getVideoUrl());
             // Kept so a DLNA device can be sent the last fetched URL in onDeviceReady.
             currentUri = item.getVideoUrl();
             if (!CollectionUtils.isEmpty(item.getQualityList())) {
@@ -694,12 +692,12 @@ public class MovieShowActivity extends BaseActivity<ActivityMovieShowBinding, Mo
                             }
                         });
             }
-            mBinding.moviePlayer.setmIdKey(item.getMid());
-            JZDataSource jzDataSource = new JZDataSource(resource1);
+            mBinding.moviePlayer.setMid(item.getMid());
+            JZDataSource jzDataSource = new JZDataSource(sources);
             // A negative screen value falls back to 0, the normal inline mode.
             int screen = mBinding.moviePlayer.screen>=0 ? mBinding.moviePlayer.screen:0;
             mBinding.moviePlayer.setUp(jzDataSource,screen);
-            Jzvd.setVideoImageDisplayType(0);
+            Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
             mBinding.moviePlayer.startVideo();
             // Saves the current episode index under the mid, so the next details load resumes on
             // this episode.
@@ -876,10 +874,10 @@ public class MovieShowActivity extends BaseActivity<ActivityMovieShowBinding, Mo
 
                 // Tilts between 45 and 315 degrees go fullscreen, only from normal screen and only
                 // while playing. Near upright, 0 to 44 or above 315, leaves fullscreen.
-                if (orientation >= 45 && orientation <= 315 && mBinding.moviePlayer.screen == 0
+                if (orientation >= 45 && orientation <= 315 && mBinding.moviePlayer.screen == Jzvd.SCREEN_NORMAL
                         && mBinding.moviePlayer.state == Jzvd.STATE_PLAYING) {
                     changeScreenFullLandscape(ScreenRotateUtils.orientationDirection);
-                } else if ((orientation >= 0 && orientation < 45 || orientation > 315) && mBinding.moviePlayer.screen == 1) {
+                } else if ((orientation >= 0 && orientation < 45 || orientation > 315) && mBinding.moviePlayer.screen == Jzvd.SCREEN_FULLSCREEN) {
                     changeScreenNormal();
                 }
             }
@@ -896,12 +894,12 @@ public class MovieShowActivity extends BaseActivity<ActivityMovieShowBinding, Mo
     }
 
     //重力感应的时候调用的函数，
-    private void changeScreenFullLandscape(float Orientation) {
+    private void changeScreenFullLandscape(float orientation) {
         if (mBinding.moviePlayer.screen != Jzvd.SCREEN_FULLSCREEN) {
             // At most one automatic fullscreen every 2000 ms. The timestamp is static and shared
             // by every player.
             if ((System.currentTimeMillis() - Jzvd.lastAutoFullscreenTime) > 2000) {
-                mBinding.moviePlayer.autoFullscreen(Orientation);
+                mBinding.moviePlayer.autoFullscreen(orientation);
                 Jzvd.lastAutoFullscreenTime = System.currentTimeMillis();
             }
         }
@@ -912,12 +910,12 @@ public class MovieShowActivity extends BaseActivity<ActivityMovieShowBinding, Mo
     @Override
     public void nextClick() {
         // Advances to the next episode and does nothing on the last one.
-        int id = (collectionAdapter.getSelectionIndex() + 1);
-        if (id < collectionAdapter.getData().size()) {
-            collectionAdapter.setSelection(id);
-            mBinding.recyclerCollection.scrollToPosition(id);
+        int next = collectionAdapter.getSelectionIndex() + 1;
+        if (next < collectionAdapter.getData().size()) {
+            collectionAdapter.setSelection(next);
+            mBinding.recyclerCollection.scrollToPosition(next);
             showLoadingDialog();
-            mPresenter.getMovieUrl(collectionAdapter.getItem(id).getId(), currentQuality);
+            mPresenter.getMovieUrl(collectionAdapter.getItem(next).getId(), currentQuality);
         }
     }
 
@@ -976,7 +974,7 @@ public class MovieShowActivity extends BaseActivity<ActivityMovieShowBinding, Mo
     }
 
     /**
-     * Sends the last fetched video URL to the selected device. Needs mController from setDerails
+     * Sends the last fetched video URL to the selected device. Needs mController from setDetails
      * and a non-null mDevice.
      */
     private void onDeviceReady() {

@@ -21,7 +21,7 @@ public class MyJZVideoPlayerStartAd extends JzvdStd {
   /**
    * Starts muted by default.
    */
-  public boolean isSilencePattern = true;//静音播放
+  public boolean isSilentMode = true;//静音播放
   Context context;
 
   public MyJZVideoPlayerStartAd(Context context) {
@@ -75,7 +75,7 @@ public class MyJZVideoPlayerStartAd extends JzvdStd {
     super.startVideo();
     // In silence mode the start, playing and completion callbacks each re-mute and release audio
     // focus.
-    if (isSilencePattern) {
+    if (isSilentMode) {
       setAudioFocus(false);
       setVolume(true);
     }
@@ -84,7 +84,7 @@ public class MyJZVideoPlayerStartAd extends JzvdStd {
   // 播放状态
   @Override public void onStatePlaying() {
     super.onStatePlaying();
-    if (isSilencePattern) {
+    if (isSilentMode) {
       setAudioFocus(false);
       setVolume(true);
     }
@@ -93,12 +93,12 @@ public class MyJZVideoPlayerStartAd extends JzvdStd {
   // 播放完毕后
   @Override public void onStateAutoComplete() {
     super.onStateAutoComplete();
-    if (isSilencePattern) {
+    if (isSilentMode) {
       setAudioFocus(false);
       setVolume(true);
     }
 
-    Log.e("onStateAutoComplete", "onStateAutoComplete:" + isSilencePattern);
+    Log.e("onStateAutoComplete", "onStateAutoComplete:" + isSilentMode);
   }
 
   @Override public void onStateError() {
@@ -107,19 +107,19 @@ public class MyJZVideoPlayerStartAd extends JzvdStd {
     Log.e("startAd--", "onErrorPlayer");
   }
 
-  public void setSilencePattern(boolean isSilencePattern) {
-    this.isSilencePattern = isSilencePattern;
+  public void setSilentMode(boolean isSilentMode) {
+    this.isSilentMode = isSilentMode;
   }
 
-  public boolean getSilencePattern() {
-    return isSilencePattern;
+  public boolean getSilentMode() {
+    return isSilentMode;
   }
 
   /**
    * true mutes (0, 0), false gives full volume (1, 1); mediaInterface must be non-null.
    */
-  public void setVolume(boolean isStart) {
-    if (isStart) {
+  public void setVolume(boolean mute) {
+    if (mute) {
       mediaInterface.setVolume(0, 0);
     } else {
       mediaInterface.setVolume(1, 1);
@@ -130,13 +130,13 @@ public class MyJZVideoPlayerStartAd extends JzvdStd {
    * Every call in this class passes false, so focus is only ever released here.
    */
   public void setAudioFocus(boolean isFocus) {
-    AudioManager mAudioManager =
+    AudioManager audioManager =
         (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
     if (isFocus) {
-      mAudioManager.requestAudioFocus(onAudioFocusChangeListener, AudioManager.STREAM_MUSIC,
+      audioManager.requestAudioFocus(onAudioFocusChangeListener, AudioManager.STREAM_MUSIC,
           AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
     } else {
-      mAudioManager.abandonAudioFocus(onAudioFocusChangeListener);
+      audioManager.abandonAudioFocus(onAudioFocusChangeListener);
     }
   }
 
@@ -146,7 +146,7 @@ public class MyJZVideoPlayerStartAd extends JzvdStd {
    */
   @Override public void showWifiDialog() {
     //没有wifi的时候调用
-    setSilencePattern(false);
+    setSilentMode(false);
     startVideo();
     WIFI_TIP_DIALOG_SHOWED = true;
   }
@@ -179,12 +179,12 @@ public class MyJZVideoPlayerStartAd extends JzvdStd {
   /**
    * Relabels the retry views with app typeface; any exception is swallowed, leaving the defaults.
    */
-  public void reSetRetryLayout(){
+  public void resetRetryLayout(){
     try {
       if (mRetryLayout==null){
         return;
       }
-      ViewGroup viewRoot = (ViewGroup) mRetryLayout;
+      ViewGroup viewRoot = mRetryLayout;
       int count = viewRoot.getChildCount();
       for (int i = 0; i < count; i++) {
         View child = viewRoot.getChildAt(i);

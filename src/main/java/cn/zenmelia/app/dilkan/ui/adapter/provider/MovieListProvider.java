@@ -122,7 +122,7 @@ public class MovieListProvider extends BaseItemProvider<Object> {
                             .setBannerGalleryEffect(0, 0)
                             .setIndicator(new CircleIndicator(getContext()))
                             .setIndicatorMargins(new IndicatorConfig.Margins(SizeUtils.dp2px(8)))
-                            .setIndicatorGravity(2);
+                            .setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
 
                     banner.addPageTransformer(new ScaleInTransformer(0.75f)).start();
 
@@ -152,10 +152,10 @@ public class MovieListProvider extends BaseItemProvider<Object> {
         if(!CollectionUtils.isEmpty(data.getList())) {
             baseViewHolder.setGone(R.id.item_recycler_view, false);
             // getListType() must be non-null. "scroll" gives a horizontal row, with style 6
-            // choosing list_item_movie_sex and other styles the horizontal four layout.
+            // choosing list_item_movie_six and other styles the horizontal four layout.
             if(data.getListType().equals("scroll")) {
                 if(data.getListColStyle() == 6) {
-                    adapter = new MovieListAdapter(R.layout.list_item_movie_sex);
+                    adapter = new MovieListAdapter(R.layout.list_item_movie_six);
                 } else {
                     adapter = new MovieListAdapter(R.layout.list_item_movie_four_horizontal);
                 }
@@ -163,23 +163,23 @@ public class MovieListProvider extends BaseItemProvider<Object> {
                 recyclerView.setAdapter(adapter);
                 adapter.setList(data.getList());
             } else {
-                // listColStyle, cast to int, is also the grid span, so 3 means three columns.
-                switch ((int)data.getListColStyle()) {
+                // listColStyle is also the grid span, so 3 means three columns.
+                switch (data.getListColStyle()) {
                     case 1:
                         adapter = new MovieListAdapter(R.layout.list_item_movie_one);
-                        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),(int) data.getListColStyle()));
+                        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),data.getListColStyle()));
                         recyclerView.setAdapter(adapter);
                         adapter.setList(data.getList());
                         break;
                     case 2:
                         adapter = new MovieListAdapter(R.layout.list_item_movie_two);
-                        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),(int) data.getListColStyle()));
+                        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),data.getListColStyle()));
                         recyclerView.setAdapter(adapter);
                         adapter.setList(data.getList());
                         break;
                     case 3:
                         adapter = new MovieListAdapter(R.layout.list_item_movie_three);
-                        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),(int) data.getListColStyle()));
+                        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),data.getListColStyle()));
                         recyclerView.setAdapter(adapter);
                         // Style 3 first shows at most refreshLimit items, for example 6 out of 20.
                         // A limit of 0 or less shows the whole list.
@@ -191,13 +191,13 @@ public class MovieListProvider extends BaseItemProvider<Object> {
                         break;
                     case 4:
                         adapter = new MovieListAdapter(R.layout.list_item_movie_four);
-                        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),(int) data.getListColStyle()));
+                        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),data.getListColStyle()));
                         recyclerView.setAdapter(adapter);
                         adapter.setList(data.getList());
                         break;
                     case 6:
-                        adapter = new MovieListAdapter(R.layout.list_item_movie_sex);
-                        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),(int) data.getListColStyle(),GridLayoutManager.VERTICAL,false));
+                        adapter = new MovieListAdapter(R.layout.list_item_movie_six);
+                        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),data.getListColStyle(),GridLayoutManager.VERTICAL,false));
                         recyclerView.setAdapter(adapter);
                         adapter.setList(data.getList());
                         break;
@@ -206,17 +206,17 @@ public class MovieListProvider extends BaseItemProvider<Object> {
             }
 
             // An effectively final copy so the refresh lambda can reach the adapter chosen above.
-            MovieListAdapter mAdapter = adapter;
+            MovieListAdapter chosenAdapter = adapter;
             //刷新
             baseViewHolder.getView(R.id.btn_action_replace).setOnClickListener(v -> {
                 List<Integer> indexList = new ArrayList<>();
-                Random ran1 = new Random();
+                Random random = new Random();
                 // pick distinct random indexes, never more than the list holds
                 int limit = Math.min(data.getRefreshLimit(), data.getList().size());
                 // The loop ends because limit never exceeds the list size. With refreshLimit 0 or
                 // less it is skipped, and the refresh shows an empty list.
                 while (indexList.size() < limit) {
-                    int index = ran1.nextInt(data.getList().size());
+                    int index = random.nextInt(data.getList().size());
                     if (!indexList.contains(index)) {
                         indexList.add(index);
                     }
@@ -226,7 +226,7 @@ public class MovieListProvider extends BaseItemProvider<Object> {
                 for (int item : indexList) {
                     newList.add(data.getList().get(item));
                 }
-                mAdapter.setList(newList);
+                chosenAdapter.setList(newList);
             });
             // The more button, the all link and the thumbnail header all open this same section.
             // They get listeners only when the list is non-empty.
