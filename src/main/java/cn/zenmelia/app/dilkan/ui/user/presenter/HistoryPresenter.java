@@ -23,11 +23,11 @@ public class HistoryPresenter extends BasePresenter {
         this.mView = mView;
     }
 
-    public void getHistoryData(String token, int page) {
+    public void getHistoryData(String action, int page) {
         mView.showProgress("LIST");
         // hideProgress runs on both success and failure, so the loading state always ends before
         // content or an error is shown.
-        call(getApiService().getMovieHistory(token, page), new CustomCallBack<HttpData<List<MovieItemData>>>() {
+        call(getApiService().getMovieHistory(action, page), new CustomCallBack<HttpData<List<MovieItemData>>>() {
             @Override
             protected void onSucceeds(HttpData<List<MovieItemData>> data) {
                 mView.hideProgress("LIST");
@@ -52,9 +52,9 @@ public class HistoryPresenter extends BasePresenter {
     /**
      * Comments reuse the "LIST" tag, so the view cannot tell them from history by tag alone.
      */
-    public void getHistoryComment(String token, int page) {
+    public void getHistoryComment(String action, int page) {
         mView.showProgress("LIST");
-        call(getApiService().getMovieComment(token, page), new CustomCallBack<HttpData<List<CommentItemData>>>() {
+        call(getApiService().getMovieComment(action, page), new CustomCallBack<HttpData<List<CommentItemData>>>() {
             @Override
             protected void onSucceeds(HttpData<List<CommentItemData>> data) {
                 mView.hideProgress("LIST");
@@ -75,11 +75,11 @@ public class HistoryPresenter extends BasePresenter {
     }
 
     /**
-     * Deletes one history entry. The arguments are passed in the order id, token.
+     * Deletes the entries with the given ids. The arguments are passed in the order action, ids.
      */
-    public void getHistoryDell(String id, String token) {
+    public void getHistoryDell(String action, String ids) {
         mView.showProgress("DELL");
-        call(getApiService().getMovieHistoryDell(id, token), new CustomCallBack<HttpOtherData>() {
+        call(getApiService().getMovieHistoryDell(action, ids), new CustomCallBack<HttpOtherData>() {
             @Override
             protected void onSucceeds(HttpOtherData data) {
                 mView.hideProgress("DELL");
@@ -99,11 +99,11 @@ public class HistoryPresenter extends BasePresenter {
     }
 
     /**
-     * Clears the whole history for the token. Success is reported under "CLEAR".
+     * Clears the whole list of the action. Success is reported under "CLEAR".
      */
-    public void getHistoryClear(String token) {
+    public void getHistoryClear(String action) {
         mView.showProgress("CLEAR");
-        call(getApiService().getMovieHistoryClear(token), new CustomCallBack<HttpOtherData>() {
+        call(getApiService().getMovieHistoryClear(action), new CustomCallBack<HttpOtherData>() {
             @Override
             protected void onSucceeds(HttpOtherData data) {
                 mView.hideProgress("CLEAR");

@@ -34,8 +34,8 @@ public class PostFilePresenter extends BasePresenter {
     }
 
     //图片上传，超过2MB时先压缩
-    public void postImage(String filePath,int key){
-        postFileView.showProgress("IMAGE",key);
+    public void postImage(String filePath,int index){
+        postFileView.showProgress("IMAGE",index);
         final File file = new File(filePath);
         // This default body is replaced below only when the size check passes.
         RequestBody requestFile=RequestBody.create(file,MediaType.parse("application/form-data"));
@@ -54,36 +54,36 @@ public class PostFilePresenter extends BasePresenter {
             public void onRequestProgress(long bytesWritten, long fileContentLength, boolean isDone) {
                 // Multiplying before dividing keeps integer precision: 512 of 2048 bytes gives
                 // 51200/2048 = 25.
-                postFileView.setProgress("IMAGE",key,(int)(bytesWritten*100/fileContentLength));
+                postFileView.setProgress("IMAGE",index,(int)(bytesWritten*100/fileContentLength));
             }
         });
         // The part keeps the original file name even when its body holds the re-encoded JPEG
         // bytes.
         MultipartBody.Part body=MultipartBody.Part.createFormData("data_image",file.getName(),requestFile);
-        call(getApiService().uploadImage(body,key), new CustomCallBack<HttpPostData>() {
+        call(getApiService().uploadImage(body,index), new CustomCallBack<HttpPostData>() {
             @Override
             protected void onSucceeds(HttpPostData data) {
                 // Progress is hidden before either outcome is reported, on success and on error
                 // alike.
-                postFileView.hideProgress(key);
+                postFileView.hideProgress(index);
                 if(data.isSuccess()){
-                    postFileView.postContent("IMAGE",key,data);
+                    postFileView.postContent("IMAGE",index,data);
                 }else{
-                    postFileView.showError("IMAGE",key,data.getCode(),data.getTitle());
+                    postFileView.showError("IMAGE",index,data.getCode(),data.getTitle());
                 }
             }
 
             @Override
             protected void onError(ExceptionHandle.ResponeThrowable ex) {
-                postFileView.hideProgress(key);
-                postFileView.showError("IMAGE",key,ex.code,ex.getMessage());
+                postFileView.hideProgress(index);
+                postFileView.showError("IMAGE",index,ex.code,ex.getMessage());
             }
         });
     }
 
-    public void postEvalContent(String movieId, String eval, String title, String content){
+    public void postEvalContent(String content, String type, String thumb, String version){
         postFileView.showProgress("CONTENT",0);
-        call(getApiService().postEvaluation(movieId,eval,title,content), new CustomCallBack<HttpData<Object>>() {
+        call(getApiService().postEvaluation(content,type,thumb,version), new CustomCallBack<HttpData<Object>>() {
             @Override
             protected void onSucceeds(HttpData<Object> data) {
                 postFileView.hideProgress(-1);

@@ -59,12 +59,12 @@ public class UserCenterPresenter extends BasePresenter {
 
 
     /**
-     * Key and page are forwarded unchanged; the list goes to the view as returned, without merging
+     * Action and page are forwarded unchanged; the list goes to the view as returned, without merging
      * with earlier pages.
      */
-    public void getHistoryData(String key, int page){
+    public void getHistoryData(String action, int page){
         mView.showProgress("LIST");
-        call(getApiService().getMovieHistory(key,page), new CustomCallBack<HttpData<List<MovieItemData>>>() {
+        call(getApiService().getMovieHistory(action,page), new CustomCallBack<HttpData<List<MovieItemData>>>() {
             @Override
             protected void onSucceeds(HttpData<List<MovieItemData>> data) {
                 mView.hideProgress("LIST");
