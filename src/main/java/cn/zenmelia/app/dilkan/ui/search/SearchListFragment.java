@@ -30,15 +30,15 @@ import java.util.Map;
  */
 public class SearchListFragment extends BaseFragment<FragmentSearchListBinding, MovieListPresenter> implements IMovieList {
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_KEYWORD = "param1";
+    private static final String ARG_VIDEO_TYPE = "param2";
 
-    private String mParam1;
-    private String mParam2;
+    private String keyword;
+    private String videoType;
 
     /**
-     * Request parameters: "key" holds the keyword (param1) and "video_type" holds the type
-     * (param2). Both are fixed for the fragment's lifetime.
+     * Request parameters: "key" holds the keyword and "video_type" holds the video type. Both
+     * are fixed for the fragment's lifetime.
      */
     private Map<String, String> mParams;
     /**
@@ -52,11 +52,11 @@ public class SearchListFragment extends BaseFragment<FragmentSearchListBinding, 
         // Required empty public constructor
     }
 
-    public static SearchListFragment newInstance(String param1, String param2) {
+    public static SearchListFragment newInstance(String keyword, String videoType) {
         SearchListFragment fragment = new SearchListFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putString(ARG_KEYWORD, keyword);
+        args.putString(ARG_VIDEO_TYPE, videoType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -74,14 +74,14 @@ public class SearchListFragment extends BaseFragment<FragmentSearchListBinding, 
     @Override
     protected void initDataBeforeView() {
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
+            keyword = getArguments().getString(ARG_KEYWORD);
+            videoType = getArguments().getString(ARG_VIDEO_TYPE);
         }
 
         mParams = new HashMap<>();
         mAdapter = new MovieListAdapter();
-        mParams.put("video_type", mParam2);
-        mParams.put("key", mParam1);
+        mParams.put("video_type", videoType);
+        mParams.put("key", keyword);
 
     }
 

@@ -30,7 +30,7 @@ import java.util.List;
 public class SearchPagerFragment extends BaseFragment<FragmentSearchPagerBinding, CustomPresenter> {
 
 
-    private String mParam1;
+    private String keyword;
     private MyFragmentAdapter fragmentAdapter;
 
 
@@ -39,10 +39,10 @@ public class SearchPagerFragment extends BaseFragment<FragmentSearchPagerBinding
     }
 
 
-    public static SearchPagerFragment newInstance(String param1) {
+    public static SearchPagerFragment newInstance(String keyword) {
         SearchPagerFragment fragment = new SearchPagerFragment();
         Bundle args = new Bundle();
-        args.putString("DATA", param1);
+        args.putString("DATA", keyword);
         fragment.setArguments(args);
         return fragment;
     }
@@ -61,7 +61,7 @@ public class SearchPagerFragment extends BaseFragment<FragmentSearchPagerBinding
     @Override
     protected void initDataBeforeView() {
         if (getArguments() != null) {
-            mParam1 = getArguments().getString("DATA");
+            keyword = getArguments().getString("DATA");
         }
         fragmentAdapter = new MyFragmentAdapter(this);
     }
@@ -130,7 +130,7 @@ public class SearchPagerFragment extends BaseFragment<FragmentSearchPagerBinding
      */
     class MyFragmentAdapter extends FragmentStateAdapter {
 
-        List<String> newsTurData = new ArrayList<>();
+        List<String> tabTitles = new ArrayList<>();
 
         public MyFragmentAdapter(@NonNull FragmentActivity fragmentActivity) {
             super(fragmentActivity);
@@ -145,7 +145,7 @@ public class SearchPagerFragment extends BaseFragment<FragmentSearchPagerBinding
          * is read from this list.
          */
         public void setList(List<String> data) {
-            newsTurData = data;
+            tabTitles = data;
             notifyItemRangeChanged(0, data.size());
         }
 
@@ -155,24 +155,24 @@ public class SearchPagerFragment extends BaseFragment<FragmentSearchPagerBinding
             // For "zh", every position yields the "unversal" list, matching the single tab created
             // in initCreatedView.
             if (MyApplication.newInstance().getLanguage().equals("zh")) {
-                return SearchListFragment.newInstance(mParam1, "unversal");
+                return SearchListFragment.newInstance(keyword, "unversal");
             } else {
                 switch (position) {
                     case 0:
-                        return SearchListFragment.newInstance(mParam1, "");
+                        return SearchListFragment.newInstance(keyword, "");
                     case 1:
-                        return SearchListFragment.newInstance(mParam1, "video");
+                        return SearchListFragment.newInstance(keyword, "video");
                     case 2:
-                        return SearchListFragment.newInstance(mParam1, "tv");
+                        return SearchListFragment.newInstance(keyword, "tv");
                     default:
-                        return SearchListFragment.newInstance(mParam1, "unversal");
+                        return SearchListFragment.newInstance(keyword, "unversal");
                 }
             }
         }
 
         @Override
         public int getItemCount() {
-            return newsTurData.size();
+            return tabTitles.size();
         }
 
         @Override
