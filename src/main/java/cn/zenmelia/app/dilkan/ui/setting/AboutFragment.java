@@ -101,13 +101,13 @@ public class AboutFragment extends BaseFragment<FragmentAboutBinding, AboutPrese
     public void showUpdate(UpdateItemData data) { if(data != null) showUpdateDialog(data); }
 
     @Override
-    public void showProgress(String msg) {  }
+    public void showProgress(String type) {  }
 
     @Override
-    public void hideProgress(String msg) { }
+    public void hideProgress(String type) { }
 
     @Override
-    public void showError(String msg, int where, String errType) { }
+    public void showError(String type, int code, String message) { }
 
     /**
      * Builds the update dialog and download flow. The ""+ concatenation turns a null URL or
@@ -125,7 +125,7 @@ public class AboutFragment extends BaseFragment<FragmentAboutBinding, AboutPrese
                     .setForceRedownload(true)
                     .setShowDownloadingDialog(true)
                     .setCustomDownloadingDialogListener(createCustomDownloadingDialog())
-                    .setCustomVersionDialogListener(createCustomDialogTwo())
+                    .setCustomVersionDialogListener(createCustomVersionDialog())
                     .executeMission(requireActivity());
         }catch (Exception ignored) { }
     }
@@ -134,17 +134,17 @@ public class AboutFragment extends BaseFragment<FragmentAboutBinding, AboutPrese
      * Custom version dialog. The visible back label forwards its click to the library's own cancel
      * view, so the library sees a normal cancel.
      */
-    private CustomVersionDialogListener createCustomDialogTwo() {
-        return (context, versionBundle) -> {
+    private CustomVersionDialogListener createCustomVersionDialog() {
+        return (context, uiData) -> {
             BaseDialog baseDialog = new BaseDialog(context, R.style.no_border_dialog, R.layout.custom_dialog_two_layout);
             TextView msg = baseDialog.findViewById(R.id.tv_msg);
             Button btn = baseDialog.findViewById(R.id.versionchecklib_version_dialog_commit);
             btn.setTypeface(MyApplication.newInstance().getTypeFace());
             // Arabic letter marks keep the text laid out right-to-left
-            msg.setText("\u061C" + versionBundle.getContent() + "\u061C");
+            msg.setText("\u061C" + uiData.getContent() + "\u061C");
             msg.setTypeface(MyApplication.newInstance().getTypeFace());
             TextView title = baseDialog.findViewById(R.id.tv_title);
-            title.setText("\u061C" + versionBundle.getTitle() + "\u061C");
+            title.setText("\u061C" + uiData.getTitle() + "\u061C");
             title.setTypeface(MyApplication.newInstance().getTypeFace());
             NestedScrollView scroll = baseDialog.findViewById(R.id.scroll);
             TextView back = baseDialog.findViewById(R.id.back);
@@ -171,13 +171,13 @@ public class AboutFragment extends BaseFragment<FragmentAboutBinding, AboutPrese
     private CustomDownloadingDialogListener createCustomDownloadingDialog() {
         return new CustomDownloadingDialogListener() {
             @Override
-            public Dialog getCustomDownloadingDialog(Context context, int progress, UIData versionBundle) {
+            public Dialog getCustomDownloadingDialog(Context context, int progress, UIData uiData) {
                 // The progress value is not used here; updateUI fills in the bar and text on each
                 // update.
                 return new  BaseDialog(context, R.style.no_border_dialog, R.layout.custom_download_layout);
             }
             @Override
-            public void updateUI(Dialog dialog, int progress, UIData versionBundle) {
+            public void updateUI(Dialog dialog, int progress, UIData uiData) {
                 TextView tvProgress = dialog.findViewById(R.id.tv_progress);
                 ProgressBar progressBar = dialog.findViewById(R.id.pb);
                 progressBar.setProgress(progress);

@@ -10,10 +10,10 @@ import cn.zenmelia.app.dilkan.net.pojo.other.UpdateItemData;
 import cn.zenmelia.app.dilkan.ui.setting.view.IAboutView;
 
 public class AboutPresenter extends BasePresenter {
-	private IAboutView iMainView;
+	private IAboutView aboutView;
 
-	public AboutPresenter(IAboutView iMainView) {
-		this.iMainView = iMainView;
+	public AboutPresenter(IAboutView aboutView) {
+		this.aboutView = aboutView;
 	}
 
 	/**
@@ -25,9 +25,9 @@ public class AboutPresenter extends BasePresenter {
 		call(getApiService().getAppCheckVer(ver), new CustomCallBack<HttpData<UpdateItemData>>() {
 			@Override
 			protected void onSucceeds(HttpData<UpdateItemData> data) {
-				iMainView.hideProgress("UPDATE");
+				aboutView.hideProgress("UPDATE");
 				if (data.isSuccess()) {
-					iMainView.showUpdate(data.getData());
+					aboutView.showUpdate(data.getData());
 				} else {
 					// A refused check is only logged; the view is not told.
 					Log.d(TAG, data.getTitle());
@@ -36,7 +36,7 @@ public class AboutPresenter extends BasePresenter {
 
 			@Override
 			protected void onError(ExceptionHandle.ResponeThrowable throwable) {
-				iMainView.hideProgress("UPDATE");
+				aboutView.hideProgress("UPDATE");
 				Log.d(TAG, throwable.code + "::" + throwable.getMessage());
 			}
 		});
