@@ -57,8 +57,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, CustomPr
         // The start icon turns orange while the field has focus and white otherwise.
         mBinding.evSearch.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     mBinding.lvInputSearch.setStartIconDrawable(R.mipmap.ic_search_orange);
                 } else {
                     mBinding.lvInputSearch.setStartIconDrawable(R.mipmap.ic_search_white);

@@ -128,24 +128,24 @@ public class SearchHomeFragment extends BaseFragment<FragmentSearchHomeBinding, 
     }
 
     @Override
-    public void showProgress(String TAG) {
+    public void showProgress(String tag) {
 
     }
 
     @Override
-    public void hideProgress(String TAG) {
+    public void hideProgress(String tag) {
         mBinding.startLayout.showContentView();
         mBinding.smartRefreshLayout.finishRefresh();
         dismissLoadingDialog();
     }
 
     @Override
-    public void showError(String TAG, int errorCode, String error) {
+    public void showError(String tag, int errorCode, String error) {
         mBinding.startLayout.showErrorViewCode(errorCode);
     }
 
     @Override
-    public void setContent(String TAG, List<MovieListData> result) {
+    public void setContent(String tag, List<MovieListData> result) {
         // Empty or null results are dropped, so earlier recommendations stay on screen.
         if (!CollectionUtils.isEmpty(result)) {
             mViewModel.setRecommendData(result);

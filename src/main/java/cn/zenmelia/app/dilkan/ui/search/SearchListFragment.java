@@ -145,7 +145,7 @@ public class SearchListFragment extends BaseFragment<FragmentSearchListBinding, 
     }
 
     @Override
-    public void showProgress(String TAG) {
+    public void showProgress(String tag) {
         // The full-screen loader appears only for a first page with nothing shown. Refresh and
         // load-more rely on the refresh layout's own indicators.
         if (page == 1 && CollectionUtils.isEmpty(mAdapter.getData()))
@@ -153,7 +153,7 @@ public class SearchListFragment extends BaseFragment<FragmentSearchListBinding, 
     }
 
     @Override
-    public void hideProgress(String TAG) {
+    public void hideProgress(String tag) {
         // Finishes both refresh and load-more, since either may have started the request.
         mBinding.startLayout.showContentView();
         dismissLoadingDialog();
@@ -162,7 +162,7 @@ public class SearchListFragment extends BaseFragment<FragmentSearchListBinding, 
     }
 
     @Override
-    public void showError(String TAG, int errorCode, String error) {
+    public void showError(String tag, int errorCode, String error) {
         // With nothing on screen, the error replaces the content. Otherwise existing results stay
         // and a toast reports the error.
         if (page == 1 && CollectionUtils.isEmpty(mAdapter.getData()))
@@ -175,7 +175,7 @@ public class SearchListFragment extends BaseFragment<FragmentSearchListBinding, 
     }
 
     @Override
-    public void setMovieList(String TAG, List<MovieItemData> result) {
+    public void setMovieList(String tag, List<MovieItemData> result) {
         if (page == 1)
             mAdapter.setList(result);
         else
@@ -187,7 +187,7 @@ public class SearchListFragment extends BaseFragment<FragmentSearchListBinding, 
     }
 
     @Override
-    public void setFilterList(String TAG, List<List<FilterItemData>> result) {
+    public void setFilterList(String tag, List<List<FilterItemData>> result) {
 
     }
 

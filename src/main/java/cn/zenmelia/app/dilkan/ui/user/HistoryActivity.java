@@ -272,18 +272,18 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding, Histor
 	}
 
 	@Override
-	public void setContent(final String action, final List<Object> commentData, final List<MovieItemData> movieData) {
+	public void setContent(final String action, final List<Object> contents, final List<MovieItemData> dataList) {
 		if (page == 1) {
-			mAdapter.setList(commentData);
+			mAdapter.setList(contents);
 		} else {
-			mAdapter.addData(commentData);
+			mAdapter.addData(contents);
 		}
 		// An empty page switches load-more off; a later non-empty page switches it back on.
-		mBinding.smartRefreshLayout.setEnableLoadMore(!CollectionUtils.isEmpty(commentData));
+		mBinding.smartRefreshLayout.setEnableLoadMore(!CollectionUtils.isEmpty(contents));
 	}
 
 	@Override
-	public void setSuccess(final String action, final int id, final HttpOtherData data) {
+	public void setSuccess(final String action, final int code, final HttpOtherData data) {
 		if (action.equals("DELL")) {
 			// "DELL" removes the checked rows locally and "CLEAR" empties the list, without
 			// refetching.

@@ -318,22 +318,22 @@ public class UserCenterFragment extends BaseFragment<FragmentUserCenterBinding, 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetMessage(LoginEvent mLoginEvent) {
+    public void onGetMessage(LoginEvent event) {
         mPresenter.getUserInfo();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetMessage(OutLoginEvent mOutLoginEvent) {
+    public void onGetMessage(OutLoginEvent event) {
         // This clears the account held in the shared view model, and the observer then updates the
         // header.
         mViewModel.removeAccount();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetMessage(RefreshEvent mRefreshEvent) {
+    public void onGetMessage(RefreshEvent event) {
         // Only refresh events with the message "USER" trigger a reload. Other messages are ignored
         // here.
-        if ("USER".equals(mRefreshEvent.message)) {
+        if ("USER".equals(event.message)) {
             mPresenter.getUserInfo();
         }
     }

@@ -13,6 +13,6 @@ public interface ISettingsView extends IBaseView {
     /**
      * Receives "QUIT" and the server title once logout succeeds.
      */
-    void showUpdate(String action, String str);
+    void showUpdate(String action, String title);
 
 }

@@ -16,7 +16,7 @@ public interface IPostFileView {
 	/**
 	 * 显示上传进度
 	 * */
-	void setProgress(String url, int index, int total);
+	void setProgress(String url, int index, int percent);
 
 	/**
 	 * 显示进度条

@@ -16,7 +16,7 @@ public interface ICommentView {
 
     void hideProgress();
 
-    void showError(String requestId, int rcode, String msg);
+    void showError(String requestId, int code, String msg);
 
     void showSuccess(String requestId, int code, HttpOtherData data);
 }
