@@ -120,10 +120,10 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentItemData, BaseVi
      * range matches the old count.
      */
     public void setCheckedClear(){
-        int ltmp = getData().size();
+        int count = getData().size();
 
         getData().clear();
-        notifyItemRangeRemoved(0, ltmp);
+        notifyItemRangeRemoved(0, count);
     }
 
     /**

@@ -85,10 +85,10 @@ public class MovieHistoryAdapter extends BaseProviderMultiAdapter<Object> implem
      * range is right.
      */
     public void setCheckedClear(){
-        int ltmp = getData().size();
+        int count = getData().size();
 
         getData().clear();
-        notifyItemRangeRemoved(0, ltmp);
+        notifyItemRangeRemoved(0, count);
     }
 
     /**

@@ -102,8 +102,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, CustomPr
         // item is clicked.
         if (data.contains("SEARCH_KEYS")) {
             // split only once so keywords containing '&' stay whole
-            String[] strings = data.split("&", 2);
-            mBinding.evSearch.setText(strings[1]);
+            String[] parts = data.split("&", 2);
+            mBinding.evSearch.setText(parts[1]);
             prepareSearch();
         }
     }

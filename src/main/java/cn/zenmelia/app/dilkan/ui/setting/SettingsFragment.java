@@ -319,11 +319,11 @@ public class SettingsFragment extends BaseFragment<FragmentSettingsBinding, Sett
     private String getQualityLabel() {
         // Uses the same key and "sd" default as SettingsQualityFragment. The label is taken at the
         // index of the stored value, so the two arrays must be kept parallel.
-        String cursor = PreferencesUtils.getString(requireActivity(), "KEY_QUALITY_VIEW", "sd");
+        String quality = PreferencesUtils.getString(requireActivity(), "KEY_QUALITY_VIEW", "sd");
         String[] valueData = getResources().getStringArray(R.array.settings_quality_value);
         String[] labelData = getResources().getStringArray(R.array.settings_quality_label);
 
-        int curIndex = ArrayUtils.indexOf(valueData, cursor);
+        int curIndex = ArrayUtils.indexOf(valueData, quality);
         return labelData[curIndex];
     }
 

@@ -176,18 +176,18 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginPrese
                     .subscribe(new Consumer<Long>() {
                         //订阅时候接收事件
                         @Override
-                        public void accept(Long aLong) throws Exception {
-                            Log.d("VCODE::", "TIME::" + aLong);
-                            mBinding.btnActionLoginCode.setText((int) (90 - aLong) + "s");
+                        public void accept(Long tick) throws Exception {
+                            Log.d("VCODE::", "TIME::" + tick);
+                            mBinding.btnActionLoginCode.setText((int) (90 - tick) + "s");
                             mBinding.btnActionLoginCode.setEnabled(false);
                             // Login is enabled only while the countdown runs. Both reset paths
                             // disable it again, so the code must be submitted inside that window.
                             mBinding.btnActionLogin.setEnabled(true);
                             // The check runs after the label is set, so the countdown resets at
-                            // aLong 91, about 92 s after the code request: tick 0 at 1 s shows
+                            // tick 91, about 92 s after the code request: tick 0 at 1 s shows
                             // "90s", tick 90 at 91 s shows "0s", and tick 91 brings back the
                             // request button.
-                            if (aLong > 90) { //总共时间/多长时间一次  比如：60/1(秒）
+                            if (tick > 90) { //总共时间/多长时间一次  比如：60/1(秒）
                                 mDisposable.dispose();
                                 mBinding.btnActionLoginCode.setEnabled(true);
                                 mBinding.btnActionLogin.setEnabled(false);

@@ -226,8 +226,8 @@ public class UserEvaluationActivity extends BaseActivity<ActivityUserEvaluationB
         // position means no item.
         if ("IMAGE".equals(type)) {
             if (position < 0) return;
-            View viewById = mAdapter.getViewByPosition(position, R.id.item_progress);
-            if (viewById != null) viewById.setVisibility(View.VISIBLE);
+            View progressView = mAdapter.getViewByPosition(position, R.id.item_progress);
+            if (progressView != null) progressView.setVisibility(View.VISIBLE);
         } else showLoadingDialog();
     }
 
@@ -280,8 +280,8 @@ public class UserEvaluationActivity extends BaseActivity<ActivityUserEvaluationB
         mBinding.tvConfirm.setClickable(true);
         dismissLoadingDialog();
         if (position < 0) return;
-        View viewById = mAdapter.getViewByPosition(position, R.id.item_progress);
-        if (viewById != null) viewById.setVisibility(View.GONE);
+        View progressView = mAdapter.getViewByPosition(position, R.id.item_progress);
+        if (progressView != null) progressView.setVisibility(View.GONE);
     }
 
     /**

@@ -105,9 +105,9 @@ public class PostFilePresenter extends BasePresenter {
     //视频图片上传
     public void postVideoImage(Bitmap bitmap){
         postFileView.showProgress("IMAGE",0);
-        Bitmap rbitmap= ImageUtils.compressBySampleSize(bitmap,1024,1920,false);
+        Bitmap sampledBitmap= ImageUtils.compressBySampleSize(bitmap,1024,1920,false);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        rbitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+        sampledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         byte[] imageBytes = baos.toByteArray();
         RequestBody requestFile = RequestBody.create(imageBytes,MediaType.parse("application/octet-stream"));
         requestFile=new ProgressRequestBody(requestFile, new ProgressRequestListener() {
