@@ -25,7 +25,7 @@ public class UserViewModel extends AndroidViewModel {
 
     public UserViewModel(Application application, SavedStateHandle savedStateHandle) {
         super(application);
-        loadUsers();
+        loadAccount();
     }
 
 
@@ -35,20 +35,20 @@ public class UserViewModel extends AndroidViewModel {
         }
         // Each call re-posts the stored account. postValue is asynchronous, so observers get it on
         // a later main-thread pass.
-        loadUsers();
+        loadAccount();
         return this.accountLiveData;
     }
 
     public void setAccountData(AccountItemData accountItemData) {
         this.accountLiveData.postValue(accountItemData);
-        saveUsers(accountItemData);
+        saveAccount(accountItemData);
     }
 
 
     /**
      * Missing or unparsable JSON leaves the current value untouched.
      */
-    private void loadUsers() {
+    private void loadAccount() {
         String json = PreferencesUtils.getString(getApplication(), USER_KEY, "");
         if (!TextUtils.isEmpty(json)) {
             try {
@@ -69,7 +69,7 @@ public class UserViewModel extends AndroidViewModel {
         MyApplication.newInstance().setToken("");
     }
 
-    public void saveUsers(AccountItemData item) {
+    public void saveAccount(AccountItemData item) {
         try {
             String json = GsonUtils.toJson(item, AccountItemData.class);
             PreferencesUtils.putString(getApplication(), USER_KEY, json);
