@@ -59,7 +59,7 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentItemData, BaseVi
             baseViewHolder.setText(R.id.item_likes_count, data.getSupport());
         }
         if(baseViewHolder.getViewOrNull(R.id.btn_collection) != null) {
-            ShineButton shineButton = (ShineButton) baseViewHolder.getView(R.id.btn_collection);
+            ShineButton shineButton = baseViewHolder.getView(R.id.btn_collection);
 
             // The button only displays state. Its checked value comes solely from getLikeStatus()
             // == 1, animated.

@@ -178,7 +178,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginPrese
                         @Override
                         public void accept(Long tick) throws Exception {
                             Log.d("VCODE::", "TIME::" + tick);
-                            mBinding.btnActionLoginCode.setText((int) (90 - tick) + "s");
+                            mBinding.btnActionLoginCode.setText((90 - tick) + "s");
                             mBinding.btnActionLoginCode.setEnabled(false);
                             // Login is enabled only while the countdown runs. Both reset paths
                             // disable it again, so the code must be submitted inside that window.
