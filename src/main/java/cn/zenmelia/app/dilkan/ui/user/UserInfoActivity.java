@@ -186,7 +186,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, User
                                                 mPresenter.postChangeName(text);
                                             })
                                     .setBindResId(R.layout.xpopup_bottom_single_input_view)
-                                    .setTDirection(3)
+                                    .setTDirection(View.TEXT_DIRECTION_LTR)
                             ).show();
 
                 }
