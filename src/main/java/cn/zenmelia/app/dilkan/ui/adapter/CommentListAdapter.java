@@ -59,7 +59,7 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentItemData, BaseVi
             baseViewHolder.setText(R.id.item_likes_count, data.getSupport());
         }
         if(baseViewHolder.getViewOrNull(R.id.btn_collection) != null) {
-            ShineButton shineButton = (ShineButton) baseViewHolder.getView(R.id.btn_collection);
+            ShineButton shineButton = baseViewHolder.getView(R.id.btn_collection);
 
             // The button only displays state. Its checked value comes solely from getLikeStatus()
             // == 1, animated.
@@ -120,10 +120,10 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentItemData, BaseVi
      * range matches the old count.
      */
     public void setCheckedClear(){
-        int ltmp = getData().size();
+        int count = getData().size();
 
         getData().clear();
-        notifyItemRangeRemoved(0, ltmp);
+        notifyItemRangeRemoved(0, count);
     }
 
     /**

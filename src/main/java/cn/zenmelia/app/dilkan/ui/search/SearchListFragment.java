@@ -30,15 +30,15 @@ import java.util.Map;
  */
 public class SearchListFragment extends BaseFragment<FragmentSearchListBinding, MovieListPresenter> implements IMovieList {
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_KEYWORD = "param1";
+    private static final String ARG_VIDEO_TYPE = "param2";
 
-    private String mParam1;
-    private String mParam2;
+    private String keyword;
+    private String videoType;
 
     /**
-     * Request parameters: "key" holds the keyword (param1) and "video_type" holds the type
-     * (param2). Both are fixed for the fragment's lifetime.
+     * Request parameters: "key" holds the keyword and "video_type" holds the video type. Both
+     * are fixed for the fragment's lifetime.
      */
     private Map<String, String> mParams;
     /**
@@ -52,11 +52,11 @@ public class SearchListFragment extends BaseFragment<FragmentSearchListBinding, 
         // Required empty public constructor
     }
 
-    public static SearchListFragment newInstance(String param1, String param2) {
+    public static SearchListFragment newInstance(String keyword, String videoType) {
         SearchListFragment fragment = new SearchListFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putString(ARG_KEYWORD, keyword);
+        args.putString(ARG_VIDEO_TYPE, videoType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -74,14 +74,14 @@ public class SearchListFragment extends BaseFragment<FragmentSearchListBinding, 
     @Override
     protected void initDataBeforeView() {
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
+            keyword = getArguments().getString(ARG_KEYWORD);
+            videoType = getArguments().getString(ARG_VIDEO_TYPE);
         }
 
         mParams = new HashMap<>();
         mAdapter = new MovieListAdapter();
-        mParams.put("video_type", mParam2);
-        mParams.put("key", mParam1);
+        mParams.put("video_type", videoType);
+        mParams.put("key", keyword);
 
     }
 
@@ -145,7 +145,7 @@ public class SearchListFragment extends BaseFragment<FragmentSearchListBinding, 
     }
 
     @Override
-    public void showProgress(String TAG) {
+    public void showProgress(String tag) {
         // The full-screen loader appears only for a first page with nothing shown. Refresh and
         // load-more rely on the refresh layout's own indicators.
         if (page == 1 && CollectionUtils.isEmpty(mAdapter.getData()))
@@ -153,7 +153,7 @@ public class SearchListFragment extends BaseFragment<FragmentSearchListBinding, 
     }
 
     @Override
-    public void hideProgress(String TAG) {
+    public void hideProgress(String tag) {
         // Finishes both refresh and load-more, since either may have started the request.
         mBinding.startLayout.showContentView();
         dismissLoadingDialog();
@@ -162,7 +162,7 @@ public class SearchListFragment extends BaseFragment<FragmentSearchListBinding, 
     }
 
     @Override
-    public void showError(String TAG, int errorCode, String error) {
+    public void showError(String tag, int errorCode, String error) {
         // With nothing on screen, the error replaces the content. Otherwise existing results stay
         // and a toast reports the error.
         if (page == 1 && CollectionUtils.isEmpty(mAdapter.getData()))
@@ -175,7 +175,7 @@ public class SearchListFragment extends BaseFragment<FragmentSearchListBinding, 
     }
 
     @Override
-    public void setMovieList(String TAG, List<MovieItemData> result) {
+    public void setMovieList(String tag, List<MovieItemData> result) {
         if (page == 1)
             mAdapter.setList(result);
         else
@@ -187,7 +187,7 @@ public class SearchListFragment extends BaseFragment<FragmentSearchListBinding, 
     }
 
     @Override
-    public void setFilterList(String TAG, List<List<FilterItemData>> result) {
+    public void setFilterList(String tag, List<List<FilterItemData>> result) {
 
     }
 
